@@ -1,0 +1,20 @@
+package com.drameto.photoframe;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+class FrameSpanSizeLookup extends GridLayoutManager.c_2 {
+    final SelectFrameActivity activity;
+
+    FrameSpanSizeLookup(SelectFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int a(int position) {
+        // The first item spans the full row (all spans); every other item takes one span.
+        if (position == 0) {
+            return activity.gridLayoutManager.M();
+        }
+        return 1;
+    }
+}

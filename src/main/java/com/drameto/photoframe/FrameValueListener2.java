@@ -1,0 +1,41 @@
+package com.drameto.photoframe;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class FrameValueListener2 implements ValueEventListener {
+
+    final EditFrameActivity activity;
+
+    FrameValueListener2(EditFrameActivity editFrameActivity) {
+        this.activity = editFrameActivity;
+    }
+
+    /**
+     * Empty, so a cancelled read leaves overlayFrames as it was and never calls
+     * populateOverlayFrames.
+     */
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // A fresh list on every change, so earlier frames never carry over; populateOverlayFrames
+        // runs even when the list stays empty.
+        activity.overlayFrames = new ArrayList<>();
+        List<ModelFrame> arrayList = new ArrayList<>();
+        for (DataSnapshot next : dataSnapshot.getChildren()) {
+            arrayList.add(next.getValue(ModelFrame.class));
+        }
+        // Frames are only taken over when more than one was loaded
+        if (arrayList.size() > 1) {
+            activity.overlayFrames.addAll(arrayList);
+        }
+        activity.populateOverlayFrames();
+    }
+}

@@ -1,0 +1,43 @@
+package com.drameto.photoframe;
+
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.l;
+
+class MainInterstitialAdListener extends c_2 {
+    final MainActivity activity;
+
+    MainInterstitialAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Dual takes precedence over single: if both flags are set, only dual opens and the single
+        // flag stays set.
+        if (activity.dualPending) {
+            activity.dualPending = false;
+            activity.openFrameCategory("dual");
+        } else if (activity.singlePending) {
+            activity.singlePending = false;
+            activity.openFrameCategory("single");
+        }
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void a(l loadAdError) {
+        super.a(loadAdError);
+        // Same handoff as the normal callback, so a failed ad still opens the pending category
+        // instead of stranding the user.
+        if (activity.dualPending) {
+            activity.dualPending = false;
+            activity.openFrameCategory("dual");
+        } else if (activity.singlePending) {
+            activity.singlePending = false;
+            activity.openFrameCategory("single");
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.drameto.photoframe;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.i;
+import androidx.fragment.app.k;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.good.night.dual.photo.frame.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PhotoGalleryFragment extends i {
+   private final int columnCount = 1;
+   private ImageGridAdapter adapter;
+   private RecyclerView recyclerView;
+   private TextView emptyText;
+   private File photoDir;
+
+   /**
+    * Shows every entry of the folder, newest first; if none, only the empty-state text is made
+    * visible.
+    */
+   private void loadImages(File folder) {
+      ArrayList<File> files = new ArrayList();
+      File[] entries = folder.listFiles();
+      // listFiles returns null when the folder is missing or unreadable; that case falls through
+      // to the empty-state text.
+      if (entries != null) {
+         int count = entries.length;
+         if (count > 0) {
+            File[] array = entries;
+            int length = entries.length;
+
+            for(int i = 0; i < length; ++i) {
+               File file = array[i];
+               files.add(file);
+            }
+         }
+      }
+
+      // newest files first
+      Collections.sort(files, (file1, file2) -> {
+         Long time1 = file1.lastModified();
+         Long time2 = file2.lastModified();
+         // Arguments are reversed (time2 against time1) to get descending order, e.g. 200 sorts
+         // before 100.
+         return time2.compareTo(time1);
+      });
+      if (files.size() > 0) {
+         this.adapter = new ImageGridAdapter(files);
+         this.recyclerView.setAdapter(this.adapter);
+      } else {
+         // 0 is View.VISIBLE.
+         this.emptyText.setVisibility(0);
+      }
+
+   }
+
+   @Override
+   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View root = inflater.inflate(R.layout.pager_layout, container, false);
+      this.emptyText = (TextView)root.findViewById(R.id.txtnotavailable);
+      this.recyclerView = (RecyclerView)root.findViewById(R.id.rvCreation);
+      // Two columns regardless of columnCount.
+      GridLayoutManager layoutManager = new GridLayoutManager(this.v(), 2);
+      this.recyclerView.setLayoutManager(layoutManager);
+      int spacing = this.H().getDimensionPixelSize(R.dimen.one);
+      this.recyclerView.a(new SpacingDecoration(spacing));
+      // Requires a "path" argument relative to external storage; if arguments are missing this
+      // throws.
+      String path = this.t().getString("path");
+      this.photoDir = new File(Environment.getExternalStorageDirectory() + File.separator + path);
+      if (Build.VERSION.SDK_INT >= 23) {
+         int permissionCheck = b.h.a.a_2.a(this.v(), "android.permission.READ_EXTERNAL_STORAGE");
+         // 0 means granted. When a rationale should be shown, no request is made and images load
+         // anyway, so listing may come back null.
+         if (permissionCheck != 0) {
+            boolean shouldExplain = androidx.core.app.b_2.a(this.o(), "android.permission.READ_EXTERNAL_STORAGE");
+            if (!shouldExplain) {
+               // Request code 1 must match the check in the permission result handler below.
+               androidx.core.app.b_2.a(this.o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+               // Images are not loaded yet; the result callback loads them once granted.
+               return root;
+            }
+         }
+      }
+
+      this.loadImages(this.photoDir);
+      return root;
+   }
+
+   @Override
+   public void a(int requestCode, String[] permissions, int[] grantResults) {
+      // Only loads on a grant (0) for request 1; a denial leaves the list empty with no
+      // empty-state text.
+      if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+         this.loadImages(this.photoDir);
+      }
+
+   }
+
+   public class ImageGridAdapter extends RecyclerView.a_2<RecyclerView.x> {
+      ArrayList<File> files;
+
+      private ImageGridAdapter(ArrayList<File> files) {
+         this.files = files;
+      }
+
+      @Override
+      public int a() {
+         return this.files.size();
+      }
+
+      @Override
+      public RecyclerView.x b(ViewGroup parent, int viewType) {
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false);
+         return new ImageViewHolder(view);
+      }
+
+      @Override
+      public void b(RecyclerView.x holder, int position) {
+         if (holder instanceof ImageViewHolder) {
+            ImageViewHolder imageHolder = (ImageViewHolder)holder;
+            k activity = PhotoGalleryFragment.this.o();
+            c.a.a.c_2.a(activity).a(this.files.get(position)).a(imageHolder.image);
+         }
+
+      }
+
+      private class ImageViewHolder extends RecyclerView.x {
+         ImageView image;
+
+         private ImageViewHolder(View itemView) {
+            super(itemView);
+            ProgressBar progressBar = (ProgressBar)itemView.findViewById(R.id.progressbar);
+            // 8 is View.GONE.
+            progressBar.setVisibility(8);
+            this.image = (ImageView)itemView.findViewById(R.id.ivImage);
+            this.image.setOnClickListener((view) -> {
+               Intent intent = new Intent(PhotoGalleryFragment.this.v(), SaveActivity.class);
+               // Reads the holder's current adapter position at click time, so the path matches
+               // the row as bound now.
+               intent.putExtra("filepath123", ImageGridAdapter.this.files.get(this.o()).getAbsolutePath());
+               // The "Gallery" extra tells SaveActivity the image comes from the gallery list.
+               intent.putExtra("Gallery", "Yes");
+               PhotoGalleryFragment.this.a(intent);
+            });
+         }
+      }
+   }
+}

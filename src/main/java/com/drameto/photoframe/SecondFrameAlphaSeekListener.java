@@ -1,0 +1,25 @@
+package com.drameto.photoframe;
+
+import android.widget.SeekBar;
+
+class SecondFrameAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final EditFrameActivity activity;
+
+    SecondFrameAlphaSeekListener(EditFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Same 0–100 to 0–255 mapping as the first frame, e.g. 40 gives 102.
+        activity.secondFrameImage.setImageAlpha((int) (((double) progress) * 2.55d));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

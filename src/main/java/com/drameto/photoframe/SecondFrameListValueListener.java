@@ -1,0 +1,43 @@
+package com.drameto.photoframe;
+
+import com.google.firebase.database.c_2;
+import com.google.firebase.database.d_2;
+import com.google.firebase.database.t;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+class SecondFrameListValueListener implements t {
+    final EditFrameActivity activity;
+
+    SecondFrameListValueListener(EditFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d_2 error) {
+    }
+
+    @Override
+    public void a(c_2 snapshot) {
+        // Reassigned on each callback so stale frames from the earlier snapshot never remain.
+        activity.secondFrameList = new ArrayList<>();
+        List frames = new ArrayList();
+        Iterator iterator = snapshot.a().iterator();
+
+        while (iterator.hasNext()) {
+            c_2 child = (c_2) iterator.next();
+            ModelFrame frame = (ModelFrame) child.a(ModelFrame.class);
+            frames.add(frame);
+        }
+
+        // Lists need more than one frame to be kept; a single frame yields an empty list.
+        if (frames.size() > 1) {
+            activity.secondFrameList.addAll(frames);
+        }
+        // Called in every case, including when nothing was added.
+        activity.showSecondFrameList();
+    }
+
+}

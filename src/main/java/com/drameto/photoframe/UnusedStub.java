@@ -1,0 +1,7 @@
+package com.drameto.photoframe;
+
+/**
+ * Has no members.
+ */
+class UnusedStub {
+}
