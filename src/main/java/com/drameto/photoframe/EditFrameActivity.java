@@ -35,7 +35,7 @@ import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
-import com.drameto.photoframe.constants.FrameRepository;
+import com.drameto.photoframe.util.FrameRepository;
 import com.drameto.photoframe.filters.Filters_Act;
 import com.sangcomz.fishbun.a_2;
 
@@ -422,13 +422,13 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
         overlayRecycler.setLayoutManager(linearLayoutManager);
         // The same spacing from R.dimen.two separates items in all three lists.
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.two);
-        overlayRecycler.addItemDecoration(new SpacingDecoration(spacingInPixels));
+        overlayRecycler.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
         scratchesRecycler.setLayoutManager(linearLayoutManager);
-        scratchesRecycler.addItemDecoration(new SpacingDecoration(spacingInPixels));
+        scratchesRecycler.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
         borderRecycler.setLayoutManager(linearLayoutManager);
-        borderRecycler.addItemDecoration(new SpacingDecoration(spacingInPixels));
+        borderRecycler.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         // The frame arrives through the application cache under "FrameFinal", not through the
         // intent.
         setFrameBitmap(PhotoFrameApplication.getInstance().getBitmap("FrameFinal"));
@@ -488,6 +488,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
      */
     public class FrameEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ArrayList<ModelFrame> frames;
+        final EditFrameActivity activity = EditFrameActivity.this;
 
         FrameEditAdapter(ArrayList<ModelFrame> arrayList) {
             frames = arrayList;
@@ -518,6 +519,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
         public class FrameEditHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ProgressBar progressBar;
             ImageView thumbnail;
+            final FrameEditAdapter adapter = FrameEditAdapter.this;
 
             FrameEditHolder(View view) {
                 super(view);

@@ -183,7 +183,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         lp.height = height;
 
 
-        PhotoFrameApplication.getInstance().setFrameSize(width, height);
+        PhotoFrameApplication.getInstance().setSize(width, height);
 
         mainLayout.setLayoutParams(lp);
         mainLayout.requestLayout();
@@ -354,7 +354,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         editableFrame.setInEdit(true);
     }
 
-    private void reverseFrames(List<ModelFrame> frames1) {
+    void reverseFrames(List<ModelFrame> frames1) {
         Collections.reverse(frames1);
     }
 
@@ -979,6 +979,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
     class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ArrayList<ModelFrame> frames;
          LayoutInflater inflater;
+        final EditSingleFrameActivity activity = EditSingleFrameActivity.this;
         private FrameAdapter(ArrayList<ModelFrame> frames) {
 
             this.frames = frames;
@@ -1019,6 +1020,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
          class FrameViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar;
             ImageView thumbnail;
+            final FrameAdapter adapter = FrameAdapter.this;
 
             private FrameViewHolder(View itemView) {
 

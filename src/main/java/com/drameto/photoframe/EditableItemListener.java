@@ -1,6 +1,6 @@
 package com.drameto.photoframe;
 
-import com.drameto.photoframe.view.EditableFrame;
+import com.drameto.photoframe.sticker.EditableFrame;
 
 class EditableItemListener implements EditableFrame.EditableViewListener {
         final EditSingleFrameActivity activity;
@@ -15,7 +15,7 @@ class EditableItemListener implements EditableFrame.EditableViewListener {
         public void onDelete() {
             // Removed from both the list and the container, keeping the two in step.
             activity.overlayViews.remove(item);
-            activity.overlayContainer.removeView(item);
+            activity.mainLayout.removeView(item);
         }
 
         @Override

@@ -21,7 +21,7 @@ class FrameActionListener implements EditableFrame.EditableViewListener {
     }
 
     @Override
-    public void onSelect(EditableFrame frame) {
+    public void onEdit(EditableFrame frame) {
         // Assumes a sticker is already selected; a null selectedSticker throws here before the new
         // one is set.
         activity.selectedSticker.setInEdit(false);

@@ -25,7 +25,7 @@ class FrameListValueListener implements t {
     public void a(c_2 dataSnapshot) {
         // The list is replaced on every data change, so the latest snapshot fully replaces earlier
         // frames.
-        activity.frameList = new ArrayList<>();
+        activity.overlayFrames = new ArrayList<>();
         List frames = new ArrayList();
         Iterator iterator = dataSnapshot.a().iterator();
 
@@ -37,10 +37,10 @@ class FrameListValueListener implements t {
 
         // A snapshot with only one frame leaves the list empty, just like an empty snapshot.
         if (frames.size() > 1) {
-            activity.frameList.addAll(frames);
+            activity.overlayFrames.addAll(frames);
         }
 
         // Runs even when the list stays empty, so the display is refreshed after every update.
-        activity.showFrameList();
+        activity.populateOverlayFrames();
     }
 }

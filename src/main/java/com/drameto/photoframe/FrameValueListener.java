@@ -27,7 +27,7 @@ class FrameValueListener implements t {
         // A single fetched frame is dropped, not just left unreversed; with zero or one child the
         // adapter gets an empty list.
         if (fetchedFrames.size() > 1) {
-            activity.reverseArrayList(fetchedFrames);
+            activity.reverseFrames(fetchedFrames);
             activity.frames.addAll(fetchedFrames);
         }
 

@@ -16,8 +16,8 @@ class FrameValueListener2 implements ValueEventListener {
     }
 
     /**
-     * Empty, so a cancelled read leaves overlayFrames as it was and never calls
-     * populateOverlayFrames.
+     * Empty, so a cancelled read leaves scratchesFrames as it was and never calls
+     * populateScratchesFrames.
      */
     @Override
     public void onCancelled(DatabaseError databaseError) {
@@ -25,17 +25,17 @@ class FrameValueListener2 implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // A fresh list on every change, so earlier frames never carry over; populateOverlayFrames
+        // A fresh list on every change, so earlier frames never carry over; populateScratchesFrames
         // runs even when the list stays empty.
-        activity.overlayFrames = new ArrayList<>();
+        activity.scratchesFrames = new ArrayList<>();
         List<ModelFrame> arrayList = new ArrayList<>();
         for (DataSnapshot next : dataSnapshot.getChildren()) {
             arrayList.add(next.getValue(ModelFrame.class));
         }
         // Frames are only taken over when more than one was loaded
         if (arrayList.size() > 1) {
-            activity.overlayFrames.addAll(arrayList);
+            activity.scratchesFrames.addAll(arrayList);
         }
-        activity.populateOverlayFrames();
+        activity.populateScratchesFrames();
     }
 }

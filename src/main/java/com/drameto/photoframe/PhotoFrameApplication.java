@@ -12,6 +12,10 @@ import java.util.ArrayList;
 
 public class PhotoFrameApplication extends Application {
     public static boolean enabled;
+    /**
+     * Set at the end of onCreate; the splash waits for it before opening the main screen.
+     */
+    public static boolean isReady;
     private static PhotoFrameApplication instance;
     int frameCount = 0;
     /**
@@ -100,5 +104,6 @@ public class PhotoFrameApplication extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isReady = true;
     }
 }

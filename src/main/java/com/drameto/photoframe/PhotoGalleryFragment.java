@@ -78,7 +78,7 @@ public class PhotoGalleryFragment extends i {
       GridLayoutManager layoutManager = new GridLayoutManager(this.v(), 2);
       this.recyclerView.setLayoutManager(layoutManager);
       int spacing = this.H().getDimensionPixelSize(R.dimen.one);
-      this.recyclerView.a(new SpacingDecoration(spacing));
+      this.recyclerView.a(new SpacingItemDecoration(spacing));
       // Requires a "path" argument relative to external storage; if arguments are missing this
       // throws.
       String path = this.t().getString("path");

@@ -356,7 +356,7 @@ public class SaveActivity extends m implements View.OnClickListener {
         d_2.a_2 adLoaderBuilder = new d_2.a_2(this, getResources().getString(R.string.native_ad_unit_id));
         adLoaderBuilder.a((j.a_2) nativeAd -> populateNativeAd(nativeAd));
         adLoaderBuilder.a(adOptions);
-        adLoaderBuilder.a(new SaveNativeAdListener(this));
+        adLoaderBuilder.a(new SaveAdFailListener(this));
         adLoaderBuilder.a().a(new e_2.a_2().a());
     }
 

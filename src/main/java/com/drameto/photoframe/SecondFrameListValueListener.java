@@ -22,7 +22,7 @@ class SecondFrameListValueListener implements t {
     @Override
     public void a(c_2 snapshot) {
         // Reassigned on each callback so stale frames from the earlier snapshot never remain.
-        activity.secondFrameList = new ArrayList<>();
+        activity.borderFrames = new ArrayList<>();
         List frames = new ArrayList();
         Iterator iterator = snapshot.a().iterator();
 
@@ -34,10 +34,10 @@ class SecondFrameListValueListener implements t {
 
         // Lists need more than one frame to be kept; a single frame yields an empty list.
         if (frames.size() > 1) {
-            activity.secondFrameList.addAll(frames);
+            activity.borderFrames.addAll(frames);
         }
         // Called in every case, including when nothing was added.
-        activity.showSecondFrameList();
+        activity.populateBorderFrames();
     }
 
 }

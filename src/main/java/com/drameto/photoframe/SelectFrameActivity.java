@@ -37,7 +37,7 @@ import com.google.android.gms.ads.formats.c_2;
 import com.google.android.gms.ads.formats.j;
 import com.google.android.gms.ads.u;
 import com.google.firebase.database.i;
-import com.drameto.photoframe.data.FrameRepository;
+import com.drameto.photoframe.util.FrameRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -238,7 +238,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), span, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         int three =getResources().getDimensionPixelSize(R.dimen.three);
-        recyclerView.a(new SpacingDecoration(three));
+        recyclerView.a(new SpacingItemDecoration(three));
         gridLayoutManager.a(new FrameSpanSizeLookup(this));
         NetworkInfo networkInfo;
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -381,6 +381,10 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             return fonts.size();
         }
 
+        void refresh() {
+            notifyDataSetChanged();
+        }
+
         @Override
         public long getItemId(int i) {
             // Every item returns the same ID.

@@ -295,7 +295,7 @@ public class Filters_Act extends Activity {
                     output = filterSet.sharpenEdges(pixels);
                     break;
                 case 33:
-                    output = filterSet.oilPaint(pixels);
+                    output = filterSet.drawCartoon(pixels);
                     break;
                 case 34:
                     output = filterSet.vintageLook(pixels);
