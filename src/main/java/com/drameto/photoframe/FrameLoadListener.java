@@ -123,19 +123,19 @@ class FrameLoadListener implements f<Drawable> {
                     break;
                 case 9:
                     holder.adapter.activity.adLeftImage1.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.adLeftImage2.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.adRightImage2.setVisibility(View.VISIBLE);
                     break;
                 case 10:
                     holder.adapter.activity.adRightImage1.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.adRightImage2.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.adLeftImage2.setVisibility(View.VISIBLE);
                     break;
                 case 11:
                     holder.adapter.activity.adImage1.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.adRightImage2.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.adLeftImage2.setVisibility(View.VISIBLE);
                     break;
                 case 12:
                     holder.adapter.activity.adImage1.setVisibility(View.VISIBLE);
-                    holder.adapter.activity.adLeftImage2.setVisibility(View.VISIBLE);
+                    holder.adapter.activity.adRightImage2.setVisibility(View.VISIBLE);
                     break;
                 case 13:
                     holder.adapter.activity.adLeftImage1.setVisibility(View.VISIBLE);

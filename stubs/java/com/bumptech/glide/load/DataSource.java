@@ -1,0 +1,5 @@
+// Stand-in for the image loader's data source (usual name): working replacement.
+package com.bumptech.glide.load;
+
+public class DataSource {
+}

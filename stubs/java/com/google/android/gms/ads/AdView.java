@@ -1,0 +1,19 @@
+// Stand-in for the banner ad view: plain stand-in that stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 request) {
+    }
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+}

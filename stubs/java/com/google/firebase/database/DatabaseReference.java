@@ -1,0 +1,17 @@
+// Stand-in for the cloud database node reference: working replacement.
+package com.google.firebase.database;
+
+public class DatabaseReference extends Query {
+    DatabaseReference(String path) {
+        super(path);
+    }
+
+    // Child node; the path may hold several slash-separated keys.
+    public DatabaseReference a(String child) {
+        return new DatabaseReference(path + "/" + child);
+    }
+
+    public Query c() {
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the cloud database entry point (usual name): working replacement that reads a local
+// JSON tree (see Query).
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase();
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the GPU renderer's filter: plain stand-in (no GPU work).
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageSaturationFilter extends GPUImageFilter {
+    public GPUImageSaturationFilter(float saturation) {
+    }
+}
