@@ -175,12 +175,26 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         // The listener shows the add buttons for the slots the dir code names.
         Intent intent = getIntent();
         frameDirectory = intent.getStringExtra("dir");
+        arrangeSlots(frameDirectory);
         RequestBuilder<Drawable> glideRequest = Glide.with(this).load(intent.getStringExtra("Drawable"));
         glideRequest.b(new DualFrameLoadListener(this));
         glideRequest.into(frameView);
 
         fetchFrames();
         currentCategory = "dual";
+    }
+
+    // Photos side by side for codes with l or r (photo 2 on the left for rl and cl), else stacked.
+    private void arrangeSlots(String dir) {
+        boolean across = dir != null && (dir.contains("l") || dir.contains("r"));
+        boolean flipped = across && (dir.startsWith("r") || dir.endsWith("l"));
+        for (LinearLayout halves : new LinearLayout[]{findViewById(R.id.llPhotos), findViewById(R.id.llSlots)}) {
+            halves.setOrientation(across ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            halves.setLayoutDirection(flipped ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+            for (int i = 0; i < halves.getChildCount(); i++) {
+                halves.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(across ? 0 : -1, across ? -1 : 0, 1));
+            }
+        }
     }
 
     // A touch on a photo selects it for the sliders, then moves or scales it.
@@ -622,6 +636,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                     for (ImageView button : addButtons) {
                         button.setVisibility(View.GONE);
                     }
+                    arrangeSlots(frames.get(o()).getDir());
                     RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(o()).getUrl());
                     glideRequest.b(new FrameLoadListener(this));
                     glideRequest.into(frameView);

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +23,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test helpers: follow the app from screen to screen as it starts them, and picture a screen. */
 final class Screens {
@@ -70,5 +75,78 @@ final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return bitmap;
+    }
+
+    /** The views with this id under root, in layout order. */
+    static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Taps the index-th view with this id where its handler sits: on it or on a parent. */
+    static void tap(Activity activity, int id, int index) {
+        View view = all(activity.getWindow().getDecorView(), id).get(index);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** A photo file whose left half and right half have the given colours. */
+    static File photo(String name, int left, int right) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(100, 0, 200, 100);
+        canvas.drawColor(right);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the system picker the activity opened with the given file. */
+    static void pick(Activity activity, File file) {
+        Intent picker = nextIntent(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    static MainActivity main() {
+        prepare();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The frame grid of a category, opened from the main menu. */
+    static SelectFrameActivity grid(boolean dual) {
+        MainActivity main = main();
+        main.findViewById(dual ? com.good.night.dual.photo.frame.R.id.ivDualFrame : com.good.night.dual.photo.frame.R.id.ivSingleFrame).performClick();
+        return follow(main, SelectFrameActivity.class);
+    }
+
+    /** The single editor with the newest single frame and the given photo. */
+    static EditSingleFrameActivity single(File photo) {
+        SelectFrameActivity grid = grid(false);
+        tap(grid, com.good.night.dual.photo.frame.R.id.ivImage, 0);
+        pick(grid, photo);
+        return follow(grid, EditSingleFrameActivity.class);
+    }
+
+    /** The dual editor with the index-th dual frame of the grid. */
+    static EditDualFrameActivity dual(int index) {
+        SelectFrameActivity grid = grid(true);
+        tap(grid, com.good.night.dual.photo.frame.R.id.ivImage, index);
+        return follow(grid, EditDualFrameActivity.class);
     }
 }
