@@ -93,7 +93,10 @@ final class Screens {
 
     /** Taps the index-th view with this id where its handler sits: on it or on a parent. */
     static void tap(Activity activity, int id, int index) {
-        View view = all(activity.getWindow().getDecorView(), id).get(index);
+        tap(all(activity.getWindow().getDecorView(), id).get(index));
+    }
+
+    static void tap(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
