@@ -152,4 +152,11 @@ final class Screens {
         tap(grid, com.good.night.dual.photo.frame.R.id.ivImage, index);
         return follow(grid, EditDualFrameActivity.class);
     }
+
+    /** The edit-frame screen, reached with Next from the single editor. */
+    static EditFrameActivity editFrame() throws Exception {
+        EditSingleFrameActivity single = single(photo("photo", Color.RED, Color.BLUE));
+        shadowOf(single).clickMenuItem(com.good.night.dual.photo.frame.R.id.next);
+        return follow(single, EditFrameActivity.class);
+    }
 }
