@@ -1,0 +1,5 @@
+// Stand-in for the image loader's load target (usual name): working replacement.
+package com.bumptech.glide.request.target;
+
+public interface Target<R> {
+}
