@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.good.night.dual.photo.frame.R;
@@ -68,6 +69,11 @@ public class DualEditorTest {
         assertNotNull(editor.photo1Bitmap);
         assertNotNull(editor.photo2Bitmap);
         assertTrue(shownButtons(editor).isEmpty());
+        Screens.tap(editor, R.id.lltext, 0);
+        ((EditText) editor.findViewById(R.id.etForText)).setText("Hi");
+        editor.findViewById(R.id.ivAddTextSticker).performClick();
+        assertEquals(editor.frameContainer, EditDualFrameActivity.currentTextSticker.getParent());
+        assertEquals("Hi", EditDualFrameActivity.currentTextSticker.getText());
         shadowOf(editor).clickMenuItem(R.id.next);
         Intent next = Screens.nextIntent(editor);
         assertEquals(EditFrameActivity.class.getName(), next.getComponent().getClassName());
