@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -93,7 +92,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
     int textColor, backTextColor;
 
     public static Bitmap copyBitmap(Bitmap source) {
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), new Matrix(), true);
+        return EditSingleFrameActivity.copyBitmap(source);
     }
 
     @SuppressLint("ClickableViewAccessibility")
