@@ -1,6 +1,7 @@
 package com.drameto.photoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,9 @@ public class DualEditorTest {
         editor.findViewById(R.id.ivAddTextSticker).performClick();
         assertEquals(editor.frameContainer, EditDualFrameActivity.currentTextSticker.getParent());
         assertEquals("Hi", EditDualFrameActivity.currentTextSticker.getText());
+        // Photo 2, below, dragged 60 px toward photo 1 stays inside its own window.
+        SingleEditorTest.touch(editor.photo2View, MotionEvent.ACTION_DOWN, 5, 65);
+        SingleEditorTest.touch(editor.photo2View, MotionEvent.ACTION_MOVE, 5, 5);
         shadowOf(editor).clickMenuItem(R.id.next);
         Intent next = Screens.nextIntent(editor);
         assertEquals(EditFrameActivity.class.getName(), next.getComponent().getClassName());
@@ -81,6 +85,7 @@ public class DualEditorTest {
         Bitmap rendered = PhotoFrameApplication.getInstance().getBitmap("FrameFinal");
         assertTrue(contains(rendered, Color.RED));
         assertTrue(contains(rendered, Color.GREEN));
+        assertFalse(contains(Bitmap.createBitmap(rendered, 0, 0, rendered.getWidth(), rendered.getHeight() / 2), Color.GREEN));
     }
 
     @Test

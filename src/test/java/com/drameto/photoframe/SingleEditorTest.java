@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileInputStream;
 
 /** Job 4: the single-frame editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +77,22 @@ public class SingleEditorTest {
         assertTrue(editor.overlayViews.isEmpty());
         assertNull(sticker.getParent());
 
+        // The photo dragged 60 px toward the frame's edge is cut there: the rendered picture is the
+        // frame edge to edge, its corners the frame's own.
+        touch(editor.photoImage, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(editor.photoImage, MotionEvent.ACTION_MOVE, -55, -55);
         shadowOf(editor).clickMenuItem(R.id.next);
         Intent next = Screens.nextIntent(editor);
         assertEquals(EditFrameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Single", next.getStringExtra("Category"));
         Bitmap rendered = PhotoFrameApplication.getInstance().getBitmap("FrameFinal");
         assertEquals(editor.mainLayout.getWidth(), rendered.getWidth());
+        int frameCorner;
+        try (FileInputStream in = new FileInputStream("stubs/images/single2.png")) {
+            frameCorner = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        assertEquals(frameCorner, rendered.getPixel(0, 0));
+        assertEquals(frameCorner, rendered.getPixel(rendered.getWidth() - 1, rendered.getHeight() - 1));
     }
 
     @Test
