@@ -570,6 +570,12 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        currentTextSticker = null;
+        super.onDestroy();
+    }
+
     // Closes the first open panel, then the text editor, and only then the screen.
     @Override
     public void onBackPressed() {

@@ -222,7 +222,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
         Bitmap bitmap = mainLayout.getDrawingCache();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + folder);
         file.mkdirs();
-        file = new File(file, FrameRepository.DUAL_FOLDER + System.currentTimeMillis() + ".jpg");
+        file = new File(file, FrameRepository.DUAL_FOLDER + System.currentTimeMillis() + ".png");
         String path = file.getAbsolutePath();
         // Only a name reused within the same millisecond can already exist; that file is replaced.
         if (file.exists()) {
@@ -232,13 +232,18 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
-            mainLayout.setDrawingCacheEnabled(false);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality argument 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write is neither scanned nor shown; the user is asked to try again.
+            file.delete();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
+            return;
+        } finally {
+            mainLayout.setDrawingCacheEnabled(false);
         }
         // The broadcast makes the new file appear in gallery apps without rescanning the whole
         // storage.

@@ -1117,6 +1117,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        currentTextView = null;
         super.onDestroy();
     }
 

@@ -24,9 +24,9 @@ class FrameListListener implements ValueEventListener {
             listConstrain.add(data.getValue(ModelFrame.class));
         }
 
-        // A result with zero or one frame leaves frameList empty. Otherwise the frames are
-        // reversed, then stored.
-        if (listConstrain.size() > 1) {
+        // A result with no frame leaves frameList empty. Otherwise the frames are reversed, then
+        // stored.
+        if (listConstrain.size() > 0) {
             activity.reverseFrames(listConstrain);
             activity.frameList.addAll(listConstrain);
         }

@@ -35,8 +35,8 @@ class FrameListValueListener implements t {
             frames.add(frame);
         }
 
-        // A snapshot with only one frame leaves the list empty, just like an empty snapshot.
-        if (frames.size() > 1) {
+        // An empty snapshot leaves the list empty.
+        if (frames.size() > 0) {
             activity.overlayFrames.addAll(frames);
         }
 

@@ -27,8 +27,8 @@ public class FrameModel implements Serializable {
         return this.fthumburl;
     }
 
-    public void setFthumburl() {
-        this.fthumburl = this.fthumburl;
+    public void setFthumburl(String str) {
+        this.fthumburl = str;
     }
 
     public void setDir(String str) {

@@ -24,9 +24,8 @@ class FrameValueListener implements t {
             fetchedFrames.add(model);
         }
 
-        // A single fetched frame is dropped, not just left unreversed; with zero or one child the
-        // adapter gets an empty list.
-        if (fetchedFrames.size() > 1) {
+        // With no child the adapter gets an empty list.
+        if (fetchedFrames.size() > 0) {
             activity.reverseFrames(fetchedFrames);
             activity.frames.addAll(fetchedFrames);
         }

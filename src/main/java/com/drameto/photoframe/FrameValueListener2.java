@@ -32,8 +32,8 @@ class FrameValueListener2 implements ValueEventListener {
         for (DataSnapshot next : dataSnapshot.getChildren()) {
             arrayList.add(next.getValue(ModelFrame.class));
         }
-        // Frames are only taken over when more than one was loaded
-        if (arrayList.size() > 1) {
+        // Frames are only taken over when at least one was loaded
+        if (arrayList.size() > 0) {
             activity.scratchesFrames.addAll(arrayList);
         }
         activity.populateScratchesFrames();

@@ -23,7 +23,7 @@ class FramesValueListener implements t {
             for (c_2 childSnapshot : dataSnapshot.a()) {
                 modelFrames.add(childSnapshot.a(ModelFrame.class));
             }
-            if(modelFrames.size()>1) {
+            if(modelFrames.size()>0) {
                 activity.reverseFrames(modelFrames);
                 activity.frames.addAll(modelFrames);
             }

@@ -37,11 +37,8 @@ public class ModelFrame implements Serializable {
         this.fid = fid;
     }
 
-    /**
-     * This assigns the field to itself, so calling it leaves fthumburl unchanged.
-     */
-    public void setFthumburl() {
-        this.fthumburl = this.fthumburl;
+    public void setFthumburl(String fthumburl) {
+        this.fthumburl = fthumburl;
     }
 
     public void setUrl(String furl) {

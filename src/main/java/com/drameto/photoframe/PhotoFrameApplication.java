@@ -86,7 +86,7 @@ public class PhotoFrameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = new PhotoFrameApplication();
+        instance = this;
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 // Allows sharing plain file:// URIs with other apps
@@ -97,10 +97,15 @@ public class PhotoFrameApplication extends Application {
             }
         }
         try {
-            // maxMemory in KiB divided by 8: a 256 MiB heap gives 262144 / 8 = 32768. sizeOf is
-            // not overridden, so this limits the entry count, not bytes.
+            // maxMemory in KiB divided by 8: a 256 MiB heap gives 262144 / 8 = 32768. sizeOf
+            // counts each bitmap in KiB, so this limits the cached bytes.
             int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L) / 8;
-            imageCache = new LruCache<>(cacheSize);
+            imageCache = new LruCache<String, Bitmap>(cacheSize) {
+                @Override
+                protected int sizeOf(String key, Bitmap bitmap) {
+                    return bitmap.getByteCount() / 1024;
+                }
+            };
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,8 +32,8 @@ class SecondFrameListValueListener implements t {
             frames.add(frame);
         }
 
-        // Lists need more than one frame to be kept; a single frame yields an empty list.
-        if (frames.size() > 1) {
+        // An empty snapshot leaves the list empty.
+        if (frames.size() > 0) {
             activity.borderFrames.addAll(frames);
         }
         // Called in every case, including when nothing was added.

@@ -134,6 +134,8 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
     // The ad is registered only after all of its asset views are filled in.
     adView.setNativeAd(adUnifiedNativeAd);
 
+    // A rebound ad row replaces the ad it showed before.
+    frameLayout.removeAllViews();
     frameLayout.addView(adview);
 }
 

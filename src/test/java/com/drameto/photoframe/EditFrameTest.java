@@ -2,6 +2,7 @@ package com.drameto.photoframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -97,5 +99,21 @@ public class EditFrameTest {
         shadowOf(screen).clickMenuItem(R.id.save);
         File saved = new File(Screens.nextIntent(screen).getStringExtra("filepath123"));
         assertEquals(FrameRepository.DUAL_FOLDER, saved.getParentFile().getName());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteOpensNoShareScreen() throws Exception {
+        Screens.prepare();
+        PhotoFrameApplication.getInstance().putBitmap("FrameFinal", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+        // A plain file where the folder belongs makes the write fail.
+        File folder = new File(Environment.getExternalStorageDirectory(), FrameRepository.DUAL_FOLDER);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFrameActivity.class).putExtra("Category", "Dual");
+        EditFrameActivity screen = Robolectric.buildActivity(EditFrameActivity.class, intent).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.save);
+        Screens.idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
     }
 }

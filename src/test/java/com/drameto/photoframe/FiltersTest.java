@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.drameto.photoframe.filters.FilterPalette;
@@ -20,9 +22,11 @@ import com.good.night.dual.photo.frame.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the filter screen, opened from the edit-frame screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,42 @@ public class FiltersTest {
     private static void choose(Filters_Act screen, int index) {
         screen.findViewById(new FilterPalette().filterIds[index]).performClick();
         Screens.idle();
+    }
+
+    /** A two-finger event; both fingers lie on the line y = 300. */
+    private static void pinch(View view, int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            properties[i].id = i;
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = 300;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void aPinchHoldsStillWhileTheFingersAreClose() throws Exception {
+        View preview = filters().findViewById(R.id.Filters_imageV);
+        SingleEditorTest.touch(preview, MotionEvent.ACTION_DOWN, 200, 300);
+        pinch(preview, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 240);
+        pinch(preview, MotionEvent.ACTION_MOVE, 190, 240);
+        Bitmap zoomed = SingleEditorTest.draw(preview);
+        // Fingers 25 px apart: the moves are skipped, and the picture stays.
+        pinch(preview, MotionEvent.ACTION_MOVE, 190, 215);
+        pinch(preview, MotionEvent.ACTION_MOVE, 190, 215);
+        assertTrue(zoomed.sameAs(SingleEditorTest.draw(preview)));
+    }
+
+    @Test
+    public void aPinchWithNoFrameLeavesTheScreenUp() {
+        Screens.prepare();
+        Filters_Act screen = Robolectric.buildActivity(Filters_Act.class).setup().get();
+        View preview = screen.findViewById(R.id.Filters_imageV);
+        SingleEditorTest.touch(preview, MotionEvent.ACTION_DOWN, 100, 300);
+        pinch(preview, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200);
+        pinch(preview, MotionEvent.ACTION_MOVE, 100, 250);
+        assertEquals(screen.getString(R.string.image_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

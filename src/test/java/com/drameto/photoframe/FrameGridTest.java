@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.good.night.dual.photo.frame.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,15 +78,31 @@ public class FrameGridTest {
     }
 
     @Test
-    public void aNodeWithOneFrameListsNone() throws Exception {
+    public void aNodeWithOneFrameListsItOnEveryScreen() throws Exception {
+        // The sample database cut down to its second entry in each node.
+        JSONObject tree = new JSONObject(Files.readString(Paths.get("stubs/database.json")));
+        JSONArray nodes = tree.names();
+        for (int i = 0; i < nodes.length(); i++) {
+            tree.put(nodes.getString(i), new JSONObject().put("f2", tree.getJSONObject(nodes.getString(i)).get("f2")));
+        }
         File database = new File(RuntimeEnvironment.getApplication().getCacheDir(), "one.json");
-        Files.writeString(database.toPath(), "{\"dualframes\":{\"f1\":{\"fid\":\"1\",\"fdir\":\"tb\",\"furl\":\"stubs/images/dual_tb.png\",\"fthumburl\":\"stubs/images/dual_tb.png\"}}}");
+        Files.writeString(database.toPath(), tree.toString());
         String sample = System.getProperty("photoframe.database");
         System.setProperty("photoframe.database", database.getPath());
         try {
             SelectFrameActivity grid = Screens.grid(true);
-            assertEquals(0, grid.frames.size());
-            assertEquals(1, grid.adapter.a());
+            assertEquals(List.of("2"), fids(grid.frames));
+            assertEquals(2, grid.adapter.a());
+            Screens.tap(grid, R.id.ivImage, 0);
+            assertEquals(1, Screens.follow(grid, EditDualFrameActivity.class).frameList.size());
+
+            EditSingleFrameActivity single = Screens.single(Screens.photo("photo", Color.RED, Color.BLUE));
+            assertEquals(1, single.frames.size());
+            shadowOf(single).clickMenuItem(R.id.next);
+            EditFrameActivity screen = Screens.follow(single, EditFrameActivity.class);
+            assertEquals(1, screen.overlayFrames.size());
+            assertEquals(1, screen.scratchesFrames.size());
+            assertEquals(1, screen.borderFrames.size());
         } finally {
             System.setProperty("photoframe.database", sample);
         }

@@ -182,14 +182,16 @@ public class Filters_Act extends Activity {
     }
 
     /**
-     * Maps a filter index to one FilterEffects method and sets hasChanges for any index but 0; an
-     * index above 36 falls through and returns null.
+     * Maps a filter index to one FilterEffects method and, when it filters the frame itself, sets
+     * hasChanges for any index but 0; an index above 36 falls through and returns null.
      */
     public Bitmap applyFilterById(Bitmap original, int filterId) {
         Bitmap output = null;
         try {
             Bitmap pixels = original;
-            hasChanges = true;
+            if (original == frameBitmap) {
+                hasChanges = true;
+            }
             switch (filterId) {
                 case 0:
                     // Index 0 means no filter and returns frameBitmap whatever bitmap was passed

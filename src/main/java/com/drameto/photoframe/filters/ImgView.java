@@ -185,6 +185,8 @@ public class ImgView extends View {
                         if (curScaleX <= this.scaleLimit || curScaleX >= 4.0f) {
                             this.imageMatrix.postScale(limit / curScaleX, limit / curScaleY, (float) (this.sizeBitmap.getWidth() / 2), (float) (this.sizeBitmap.getHeight() / 2));
                         }
+                    } else {
+                        break;
                     }
                     this.imageMatrix.getValues(this.matrixValues);
                     this.translateX = this.matrixValues[2];
@@ -218,7 +220,9 @@ public class ImgView extends View {
                     this.imageMatrix.postTranslate(dx, dy);
                     // Keeps bufferBitmap in step with the transformed effect, although setImage
                     // may have pointed it at the source image.
-                    this.bufferCanvas.drawBitmap(this.effectBitmap, this.imageMatrix, this.bufferPaint);
+                    if (this.effectBitmap != null) {
+                        this.bufferCanvas.drawBitmap(this.effectBitmap, this.imageMatrix, this.bufferPaint);
+                    }
                     this.dragState = 1;
                 }
                 break;

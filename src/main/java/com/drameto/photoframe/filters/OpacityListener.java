@@ -17,7 +17,7 @@ OpacityListener(Filters_Act filters_act) {
 @Override
 public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
         // Scales a 0 to 100 seek bar onto 0 to 255 alpha, truncating: 50 gives 127, 100 gives 255.
-        activity.alpha = (int) (progress * 2.55d);
+        activity.alpha = progress * 255 / 100;
         activity.previewImage.setOpacity(activity.alpha);
         }
 

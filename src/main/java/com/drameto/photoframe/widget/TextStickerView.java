@@ -212,7 +212,7 @@ public class TextStickerView extends View implements View.OnTouchListener {
         scale *= msx;
         // Undo the step when the scaled frame would be narrower than 70 px, and skip rotation for
         // this move too.
-        if (frameRect.width() * scale < 70) {
+        if (frameRect.width() * msx < 70) {
             scale /= msx;
             return;
         }
