@@ -11,9 +11,9 @@ class FrameAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Maps a 0–100 seek range to the 0–255 alpha range, e.g. 50 * 2.55 = 127.5, truncated to
-        // 127, and 100 gives 255.
-        activity.overlayImage.setImageAlpha((int) (((double) progress) * 2.55d));
+        // Maps a 0–100 seek range to the 0–255 alpha range, e.g. 50 * 255 / 100 = 127.5, truncated
+        // to 127, and 100 gives 255.
+        activity.overlayImage.setImageAlpha(progress * 255 / 100);
     }
 
     @Override

@@ -12,7 +12,7 @@ class SecondFrameAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Same 0–100 to 0–255 mapping as the first frame, e.g. 40 gives 102.
-        activity.scratchesImage.setImageAlpha((int) (((double) progress) * 2.55d));
+        activity.scratchesImage.setImageAlpha(progress * 255 / 100);
     }
 
     @Override

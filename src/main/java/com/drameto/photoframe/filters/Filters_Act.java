@@ -313,7 +313,7 @@ public class Filters_Act extends Activity {
             }
             return output;
         } catch (Exception e) {
-            // A throwing filter leaves the input as it was, but hasChanges stays true.
+            // A throwing filter leaves the input as it was, but hasChanges stays as set above.
             return original;
         }
     }
