@@ -1,10 +1,10 @@
-// Stand-in for the image loader's entry point (usual name): working replacement, same as c.a.a.c_2.
+// Stand-in for the image loader's entry point (Glide): working replacement.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-public class Glide extends c.a.a.c_2 {
+public class Glide {
     public static RequestManager with(Context context) {
-        return a(context);
+        return new RequestManager(context);
     }
 }

@@ -12,12 +12,8 @@ public class RequestManager {
         this.context = context;
     }
 
-    public RequestBuilder<Drawable> a(Object model) {
-        return new RequestBuilder<Drawable>(context, false).load(model);
-    }
-
     public RequestBuilder<Drawable> load(Object model) {
-        return a(model);
+        return new RequestBuilder<Drawable>(context, false).load(model);
     }
 
     public RequestBuilder<Bitmap> asBitmap() {

@@ -3,12 +3,12 @@ package com.drameto.photoframe;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
-class BitmapLoadListener2 implements f<Bitmap>{
+class BitmapLoadListener2 implements RequestListener<Bitmap>{
         final EditSingleFrameActivity activity;
 
         BitmapLoadListener2(EditSingleFrameActivity activity) {
@@ -16,7 +16,7 @@ class BitmapLoadListener2 implements f<Bitmap>{
         }
 
         @Override
-        public boolean a(Bitmap resource, Object model, h<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             // Stored even when null. A null resource leaves sourceBitmap, baseBitmap and the image
             // unchanged.
             activity.previewBitmap = resource;
@@ -32,7 +32,7 @@ class BitmapLoadListener2 implements f<Bitmap>{
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             Toast.makeText(activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
             return false;
         }

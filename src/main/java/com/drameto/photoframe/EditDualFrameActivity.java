@@ -176,7 +176,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         frameDirectory = intent.getStringExtra("dir");
         arrangeSlots(frameDirectory);
         RequestBuilder<Drawable> glideRequest = Glide.with(this).load(intent.getStringExtra("Drawable"));
-        glideRequest.b(new DualFrameLoadListener(this));
+        glideRequest.listener(new DualFrameLoadListener(this));
         glideRequest.into(frameView);
 
         fetchFrames();
@@ -284,7 +284,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         try {
             RequestBuilder<Bitmap> glideRequest = Glide.with(getApplicationContext()).asBitmap();
             glideRequest.load(drawableUrl);
-            glideRequest.b(new BitmapLoadListener(this));
+            glideRequest.listener(new BitmapLoadListener(this));
             glideRequest.submit(640, 480).get();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -622,7 +622,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
             frameHolder.thumbnail.setImageBitmap(null);
             frameHolder.progressBar.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(position).getFthumburl());
-            glideRequest.b(new ImageLoadHideListener(this, frameHolder));
+            glideRequest.listener(new ImageLoadHideListener(this, frameHolder));
             glideRequest.into(frameHolder.thumbnail);
         }
 
@@ -643,7 +643,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                     }
                     arrangeSlots(frames.get(o()).getDir());
                     RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(o()).getUrl());
-                    glideRequest.b(new FrameLoadListener(this));
+                    glideRequest.listener(new FrameLoadListener(this));
                     glideRequest.into(frameView);
                 });
             }
@@ -671,7 +671,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             StickerViewHolder stickerHolder = (StickerViewHolder) holder;
             RequestBuilder<Drawable> glideRequest = Glide.with(EditDualFrameActivity.this).load(Integer.valueOf(getDrawableId(drawableNames.get(position))));
-            glideRequest.b(new SpinnerHideListener(this, stickerHolder));
+            glideRequest.listener(new SpinnerHideListener(this, stickerHolder));
             glideRequest.into(stickerHolder.thumbnail);
         }
 

@@ -512,7 +512,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
             // is tapped.
             RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(frameModel.getFthumburl());
             request.apply(new RequestOptions().b());
-            request.b(new FrameLoadListener3(this, frameDisplayHolder));
+            request.listener(new FrameLoadListener3(this, frameDisplayHolder));
             request.into(frameDisplayHolder.thumbnail);
         }
 
@@ -552,7 +552,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             borderImage.setVisibility(View.VISIBLE);
                             RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(selectedFrameUrl);
                             request.apply(new RequestOptions());
-                            request.b(new HideLoadingOnReadyListenerAlt(this));
+                            request.listener(new HideLoadingOnReadyListenerAlt(this));
                             request.into(borderImage);
                             return;
                         case EFFECT_OVERLAY:
@@ -565,7 +565,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             overlayImage.setVisibility(View.VISIBLE);
                             RequestBuilder<Drawable> overlayRequest = Glide.with(EditFrameActivity.this).load(selectedFrameUrl);
                             overlayRequest.apply(new RequestOptions());
-                            overlayRequest.b(new HideLoadingOnReadyListener(this));
+                            overlayRequest.listener(new HideLoadingOnReadyListener(this));
                             overlayRequest.into(overlayImage);
                             // A newly chosen overlay starts with its slider at 30, and removing it
                             // sets 0. Scratches follow the same rule; border has no slider.
@@ -581,7 +581,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             scratchesImage.setVisibility(View.VISIBLE);
                             RequestBuilder<Drawable> scratchesRequest = Glide.with(EditFrameActivity.this).load(selectedFrameUrl);
                             scratchesRequest.apply(new RequestOptions());
-                            scratchesRequest.b(new HolderLoadListener(this));
+                            scratchesRequest.listener(new HolderLoadListener(this));
                             scratchesRequest.into(scratchesImage);
                             scratchesSeekBar.setProgress(30);
                             return;

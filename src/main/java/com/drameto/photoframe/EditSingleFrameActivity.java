@@ -485,7 +485,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         try {
             RequestBuilder<Bitmap> glideRequest = Glide.with(getApplicationContext()).asBitmap();
             glideRequest.load(imageUri);
-            glideRequest.b(new BitmapLoadListener2(this));
+            glideRequest.listener(new BitmapLoadListener2(this));
             glideRequest.submit(640, 480).get();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -955,7 +955,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         photoImage.setVisibility(View.GONE);
 
         RequestBuilder<Drawable> glideRequest = Glide.with(this).load(overlay);
-        glideRequest.b(new PreviewLoadListener(this));
+        glideRequest.listener(new PreviewLoadListener(this));
         glideRequest.into(frameImage);
 
 
@@ -1013,7 +1013,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
             holder1.thumbnail.setImageBitmap(null);
             holder1.progressBar.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> glideRequest = Glide.with(EditSingleFrameActivity.this).load(str.getFthumburl());
-            glideRequest.b(new StyleImageListener(this, holder1));
+            glideRequest.listener(new StyleImageListener(this, holder1));
             glideRequest.into(holder1.thumbnail);
         }
 
@@ -1036,7 +1036,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
                     photoImage.setVisibility(View.GONE);
 
                     RequestBuilder<Drawable> glideRequest = Glide.with(EditSingleFrameActivity.this).load(selectedFrameUrl);
-                    glideRequest.b(new PreviewOverlayListener(this));
+                    glideRequest.listener(new PreviewOverlayListener(this));
                     glideRequest.into(frameImage);
 
                 });
@@ -1082,7 +1082,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
             // An unknown name gives id 0, which Glide is then asked to load.
             int overlay = getResources().getIdentifier(getPackageName() + ":drawable/" + drawableNames.get(position), null, null);
             RequestBuilder<Drawable> glideRequest = Glide.with(EditSingleFrameActivity.this).load(Integer.valueOf(overlay));
-            glideRequest.b(new OverlayImageListener(this, nViewHolder));
+            glideRequest.listener(new OverlayImageListener(this, nViewHolder));
             glideRequest.into(nViewHolder.thumbnail);
             }
 

@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide listener for the main frame image: on success it shows both photo views and, while a photo
  * still needs picking, the add buttons for the frame's layout.
  */
-class FrameLoadListener implements f<Drawable> {
+class FrameLoadListener implements RequestListener<Drawable> {
     final EditDualFrameActivity.FrameAdapter.FrameViewHolder holder;
 
     FrameLoadListener(EditDualFrameActivity.FrameAdapter.FrameViewHolder holder) {
@@ -22,7 +22,7 @@ class FrameLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         int selectedPosition;
         holder.adapter.activity.progressBar.setVisibility(View.GONE);
         holder.adapter.activity.photo1View.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ class FrameLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On a failed load only a toast is shown; the progress bar stays visible.
         Toast.makeText(this.holder.adapter.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;

@@ -3,16 +3,16 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Both callbacks hide this holder's own progress bar, so it goes away whichever one fires; both
  * return false.
  */
-class FrameLoadListener3 implements f<Drawable> {
+class FrameLoadListener3 implements RequestListener<Drawable> {
     final EditFrameActivity.FrameEditAdapter outer;
     final EditFrameActivity.FrameEditAdapter.FrameEditHolder holder;
 
@@ -22,13 +22,13 @@ class FrameLoadListener3 implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z glideException, Object obj, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -3,16 +3,16 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Same as HideLoadingOnReadyListener: the editor's progress bar is hidden on success. Returning
  * false leaves display to Glide.
  */
-class HideLoadingOnReadyListenerAlt implements f<Drawable> {
+class HideLoadingOnReadyListenerAlt implements RequestListener<Drawable> {
         final EditFrameActivity.FrameEditAdapter.FrameEditHolder holder;
 
         HideLoadingOnReadyListenerAlt(EditFrameActivity.FrameEditAdapter.FrameEditHolder holder) {
@@ -21,13 +21,13 @@ class HideLoadingOnReadyListenerAlt implements f<Drawable> {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.adapter.activity.progressBar.setVisibility(View.GONE);
             return false;
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // Failure leaves the progress bar visible and hands handling to Glide.
             return false;
         }

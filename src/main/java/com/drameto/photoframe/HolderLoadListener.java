@@ -3,16 +3,16 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the activity-wide progress bar, reached through holder.adapter.activity, not the holder's
  * own one.
  */
-class HolderLoadListener implements f<Drawable> {
+class HolderLoadListener implements RequestListener<Drawable> {
     final EditFrameActivity.FrameEditAdapter.FrameEditHolder holder;
 
     HolderLoadListener(EditFrameActivity.FrameEditAdapter.FrameEditHolder frameEditHolder) {
@@ -20,7 +20,7 @@ class HolderLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.adapter.activity.progressBar.setVisibility(View.GONE);
         return false;
     }
@@ -30,7 +30,7 @@ class HolderLoadListener implements f<Drawable> {
      * of the other.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.b.z glideException, Object obj, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

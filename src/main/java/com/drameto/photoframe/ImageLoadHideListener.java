@@ -3,17 +3,17 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide request listener that hides a frame thumbnail's spinner whether the load succeeds or
  * fails.
  */
-class ImageLoadHideListener implements f<Drawable> {
+class ImageLoadHideListener implements RequestListener<Drawable> {
     final EditDualFrameActivity.FrameAdapter owner;
     final EditDualFrameActivity.FrameAdapter.FrameViewHolder holder;
 
@@ -23,14 +23,14 @@ class ImageLoadHideListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide still deliver the image to its target.
         return false;
     }
 
     @Override
-    public boolean a(z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide run its normal error handling, such as an error placeholder.
         return false;

@@ -16,6 +16,7 @@ import androidx.fragment.app.k;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.good.night.dual.photo.frame.R;
 
 import java.io.File;
@@ -135,7 +136,7 @@ public class PhotoGalleryFragment extends i {
          if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageHolder = (ImageViewHolder)holder;
             k activity = PhotoGalleryFragment.this.o();
-            c.a.a.c_2.a(activity).a(this.files.get(position)).a(imageHolder.image);
+            Glide.with(activity).load(this.files.get(position)).into(imageHolder.image);
          }
 
       }

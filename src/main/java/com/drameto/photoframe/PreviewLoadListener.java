@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
-class PreviewLoadListener implements f<Drawable> {
+class PreviewLoadListener implements RequestListener<Drawable> {
         final EditSingleFrameActivity activity;
 
         PreviewLoadListener(EditSingleFrameActivity activity) {
@@ -17,7 +17,7 @@ class PreviewLoadListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // The photo becomes visible only once loaded, and the spinner is hidden. Returning
             // false lets Glide display it.
             activity.photoImage.setVisibility(View.VISIBLE);
@@ -26,7 +26,7 @@ class PreviewLoadListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // On failure only a toast appears. The spinner stays and the photo stays hidden.
             Toast.makeText(activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
             return false;

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
-class PreviewOverlayListener implements f<Drawable> {
+class PreviewOverlayListener implements RequestListener<Drawable> {
         final EditSingleFrameActivity.FrameAdapter.FrameViewHolder holder;
 
         PreviewOverlayListener(EditSingleFrameActivity.FrameAdapter.FrameViewHolder holder) {
@@ -17,7 +17,7 @@ class PreviewOverlayListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Shows the photo and hides the activity's spinner once the overlay image loads.
             // Returning false lets Glide display it.
             holder.adapter.activity.progressBar.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ class PreviewOverlayListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // On failure only a toast appears. The spinner and the hidden photo stay as they were.
             Toast.makeText(holder.adapter.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
             return false;

@@ -21,6 +21,8 @@ import androidx.appcompat.app.l;
 import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
@@ -319,9 +321,9 @@ public class SaveActivity extends m implements View.OnClickListener {
         if (fromGallery.equals("No")) {
             Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_LONG).show();
         }
-        c.a.a.l<Drawable> request = c.a.a.c_2.a(this).a(filePath);
-        request.b(new FrameLoadListener2(this));
-        request.a(this.imageView);
+        RequestBuilder<Drawable> request = Glide.with(this).load(filePath);
+        request.listener(new FrameLoadListener2(this));
+        request.into(this.imageView);
         // The unit id and listener are set before loadInterstitial, and the object must exist
         // before the options menu can use it.
         interstitialAd = new k(this);

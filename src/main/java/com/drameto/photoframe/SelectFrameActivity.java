@@ -25,7 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.firebase.client.Firebase;
 import com.good.night.dual.photo.frame.R;
@@ -338,10 +339,10 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
                 // ImageLoadListener reacts.
                 frameViewHolder.imageView.setImageBitmap(null);
                 frameViewHolder.progressBar.setVisibility(View.VISIBLE);
-                l<Drawable> reqBuilder =
-                        c.a.a.c_2.a(SelectFrameActivity.this).a(frameModel.getFthumburl());
-                reqBuilder.b(new ImageLoadListener(this,frameViewHolder));
-                reqBuilder.a(frameViewHolder.imageView);
+                RequestBuilder<Drawable> reqBuilder =
+                        Glide.with(SelectFrameActivity.this).load(frameModel.getFthumburl());
+                reqBuilder.listener(new ImageLoadListener(this,frameViewHolder));
+                reqBuilder.into(frameViewHolder.imageView);
             }else if(holder instanceof AdViewHolder){
                 AdViewHolder adViewHolder=(AdViewHolder)holder;
                 // A new ad request is made on every bind of position 0.

@@ -3,16 +3,16 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide listener for sticker thumbnails that hides the spinner on both success and failure.
  */
-class SpinnerHideListener implements f<Drawable> {
+class SpinnerHideListener implements RequestListener<Drawable> {
     final EditDualFrameActivity.StickerAdapter owner;
     final EditDualFrameActivity.StickerAdapter.StickerViewHolder holder;
 
@@ -22,14 +22,14 @@ class SpinnerHideListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         // false leaves Glide to set the drawable on the target as usual.
         return false;
     }
 
     @Override
-    public boolean a(z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         // false leaves Glide's own failure handling in place.
         return false;

@@ -3,12 +3,12 @@ package com.drameto.photoframe;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
-class StyleImageListener implements f<Drawable> {
+class StyleImageListener implements RequestListener<Drawable> {
         final EditSingleFrameActivity.FrameAdapter adapter;
         final EditSingleFrameActivity.FrameAdapter.FrameViewHolder holder;
 
@@ -18,7 +18,7 @@ class StyleImageListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Hidden on both success and failure, so a failed thumbnail leaves an empty cell
             // instead of a spinner.
             holder.progressBar.setVisibility(View.GONE);
@@ -26,7 +26,7 @@ class StyleImageListener implements f<Drawable> {
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             holder.progressBar.setVisibility(View.GONE);
             // Returning false lets Glide apply its error handling to the target.
             return false;

@@ -1,4 +1,4 @@
-// Stand-in for the image loader's data source (usual name): working replacement.
+// Stand-in for the image loader's data source: working replacement.
 package com.bumptech.glide.load;
 
 public class DataSource {

@@ -1,4 +1,4 @@
-// Stand-in for the image loader's load failure (usual name): working replacement.
+// Stand-in for the image loader's load failure: working replacement.
 package com.bumptech.glide.load.engine;
 
 public class GlideException extends Exception {
