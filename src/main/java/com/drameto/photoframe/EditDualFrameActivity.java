@@ -234,7 +234,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
     }
 
     public void fetchFrames() {
-        FirebaseDatabase.getInstance().getReference().a(FrameRepository.dualFramesPath).c().a(new FrameListListener(this));
+        FirebaseDatabase.getInstance().getReference().child(FrameRepository.dualFramesPath).orderByKey().addListenerForSingleValueEvent(new FrameListListener(this));
     }
 
     final void populateFrameList() {

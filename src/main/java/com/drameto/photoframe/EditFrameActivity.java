@@ -483,8 +483,8 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
     }
 
     public void loadOverlayFrames() {
-        FirebaseDatabase.getInstance().getReference().a(FrameRepository.OVERLAY_NODE).c()
-                .a(new FrameListValueListener(this));
+        FirebaseDatabase.getInstance().getReference().child(FrameRepository.OVERLAY_NODE).orderByKey()
+                .addListenerForSingleValueEvent(new FrameListValueListener(this));
     }
 
     /**
@@ -593,12 +593,12 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
     }
 
     public void loadScratchesFrames() {
-        FirebaseDatabase.getInstance().getReference().a(FrameRepository.SCRATCHES_NODE).c()
-                .a(new FrameValueListener2(this));
+        FirebaseDatabase.getInstance().getReference().child(FrameRepository.SCRATCHES_NODE).orderByKey()
+                .addListenerForSingleValueEvent(new FrameValueListener2(this));
     }
 
     public void loadBorderFrames() {
-        FirebaseDatabase.getInstance().getReference().a(FrameRepository.BORDER_NODE).c()
-                .a(new SecondFrameListValueListener(this));
+        FirebaseDatabase.getInstance().getReference().child(FrameRepository.BORDER_NODE).orderByKey()
+                .addListenerForSingleValueEvent(new SecondFrameListValueListener(this));
     }
 }

@@ -449,7 +449,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
 
     public void fetchFrames() {
-        FirebaseDatabase.getInstance().getReference().a(FrameRepository.FRAMES_NODE).c().a(new FramesValueListener(this));
+        FirebaseDatabase.getInstance().getReference().child(FrameRepository.FRAMES_NODE).orderByKey().addListenerForSingleValueEvent(new FramesValueListener(this));
     }
 
     public Typeface getTypeface() {

@@ -1,14 +1,14 @@
 package com.drameto.photoframe;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class FrameListValueListener implements t {
+class FrameListValueListener implements ValueEventListener {
 
     final EditFrameActivity activity;
 
@@ -17,21 +17,21 @@ class FrameListValueListener implements t {
     }
 
     @Override
-    public void a(d_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void a(c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // The list is replaced on every data change, so the latest snapshot fully replaces earlier
         // frames.
         activity.overlayFrames = new ArrayList<>();
         List frames = new ArrayList();
-        Iterator iterator = dataSnapshot.a().iterator();
+        Iterator iterator = dataSnapshot.getChildren().iterator();
 
         while (iterator.hasNext()) {
-            c_2 child = (c_2) iterator.next();
-            ModelFrame frame = (ModelFrame) child.a(ModelFrame.class);
+            DataSnapshot child = (DataSnapshot) iterator.next();
+            ModelFrame frame = (ModelFrame) child.getValue(ModelFrame.class);
             frames.add(frame);
         }
 

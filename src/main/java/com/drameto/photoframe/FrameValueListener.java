@@ -1,12 +1,12 @@
 package com.drameto.photoframe;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
-class FrameValueListener implements t {
+class FrameValueListener implements ValueEventListener {
     final SelectFrameActivity activity;
 
     FrameValueListener(SelectFrameActivity activity) {
@@ -14,13 +14,13 @@ class FrameValueListener implements t {
     }
 
     @Override
-    public void a(c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Replaced on each data change, so earlier entries never accumulate.
         activity.frames = new ArrayList();
         ArrayList<FrameModel> fetchedFrames = new ArrayList();
 
-        for (c_2 child : dataSnapshot.a()) {
-            FrameModel model = (FrameModel) child.a(FrameModel.class);
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
+            FrameModel model = (FrameModel) child.getValue(FrameModel.class);
             fetchedFrames.add(model);
         }
 
@@ -35,6 +35,6 @@ class FrameValueListener implements t {
     }
 
     @Override
-    public void a(d_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -1,13 +1,13 @@
 package com.drameto.photoframe;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class FramesValueListener implements t {
+class FramesValueListener implements ValueEventListener {
         final EditSingleFrameActivity activity;
 
         FramesValueListener(EditSingleFrameActivity activity) {
@@ -15,13 +15,13 @@ class FramesValueListener implements t {
         }
 
         @Override
-        public void a(c_2 dataSnapshot) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
             // The list is replaced on every snapshot. Children are reversed, so the last child
             // ends up first.
             activity.frames = new ArrayList<>();
             List<ModelFrame> modelFrames = new ArrayList<>();
-            for (c_2 childSnapshot : dataSnapshot.a()) {
-                modelFrames.add(childSnapshot.a(ModelFrame.class));
+            for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                modelFrames.add(childSnapshot.getValue(ModelFrame.class));
             }
             if(modelFrames.size()>0) {
                 activity.reverseFrames(modelFrames);
@@ -33,6 +33,6 @@ class FramesValueListener implements t {
         }
 
         @Override
-        public void a(d_2 databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
         }
     }

@@ -162,7 +162,7 @@ public class MainActivity extends m {
 
         Bundle bndl=new Bundle();
         bndl.putString("item_id", "a");
-        analytics.a("select_content", bndl);
+        analytics.logEvent("select_content", bndl);
 
         this.singleFrameButton.setOnClickListener(v -> {
             if (showInterstitialIfLoaded()) {

@@ -1,14 +1,14 @@
 package com.drameto.photoframe;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class SecondFrameListValueListener implements t {
+class SecondFrameListValueListener implements ValueEventListener {
     final EditFrameActivity activity;
 
     SecondFrameListValueListener(EditFrameActivity activity) {
@@ -16,19 +16,19 @@ class SecondFrameListValueListener implements t {
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void a(c_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Reassigned on each callback so stale frames from the earlier snapshot never remain.
         activity.borderFrames = new ArrayList<>();
         List frames = new ArrayList();
-        Iterator iterator = snapshot.a().iterator();
+        Iterator iterator = snapshot.getChildren().iterator();
 
         while (iterator.hasNext()) {
-            c_2 child = (c_2) iterator.next();
-            ModelFrame frame = (ModelFrame) child.a(ModelFrame.class);
+            DataSnapshot child = (DataSnapshot) iterator.next();
+            ModelFrame frame = (ModelFrame) child.getValue(ModelFrame.class);
             frames.add(frame);
         }
 

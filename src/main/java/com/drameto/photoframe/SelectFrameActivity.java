@@ -37,7 +37,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.c_2;
 import com.google.android.gms.ads.formats.j;
 import com.google.android.gms.ads.u;
-import com.google.firebase.database.i;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 import com.drameto.photoframe.util.FrameRepository;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
      * Reads the node at this path. FrameValueListener handles the result.
      */
     public void loadFrames(String path) {
-        i.a().b().a(path).c().a(new FrameValueListener(this));
+        FirebaseDatabase.getInstance().getReference().child(path).orderByKey().addListenerForSingleValueEvent(new FrameValueListener(this));
     }
 
     @Override
@@ -219,7 +220,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_frame);
-        c.b.c.d_2.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         Firebase.setAndroidContext(getApplicationContext());
 
         Toolbar toolbar = findViewById(R.id.toolbar);

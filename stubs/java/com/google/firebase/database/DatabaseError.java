@@ -1,4 +1,4 @@
-// Stand-in for the cloud database read error (usual name): working replacement.
+// Stand-in for the cloud database read error: working replacement.
 package com.google.firebase.database;
 
 public class DatabaseError {

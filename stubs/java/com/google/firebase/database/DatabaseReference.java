@@ -7,11 +7,7 @@ public class DatabaseReference extends Query {
     }
 
     // Child node; the path may hold several slash-separated keys.
-    public DatabaseReference a(String child) {
-        return new DatabaseReference(path + "/" + child);
-    }
-
-    public Query c() {
-        return this;
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(path + "/" + pathString);
     }
 }

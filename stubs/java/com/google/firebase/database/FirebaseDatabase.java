@@ -1,5 +1,5 @@
-// Stand-in for the cloud database entry point (usual name): working replacement that reads a local
-// JSON tree (see Query).
+// Stand-in for the cloud database entry point: working replacement that reads a local JSON tree
+// (see Query).
 package com.google.firebase.database;
 
 public class FirebaseDatabase {

@@ -20,8 +20,13 @@ public class Query {
         this.path = path;
     }
 
+    // Children come in key order (see DataSnapshot).
+    public Query orderByKey() {
+        return this;
+    }
+
     // Reads the node once; a missing node gives a snapshot with no children.
-    public void a(t listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Object node;
             try {
@@ -29,13 +34,13 @@ public class Query {
                 node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             } catch (Exception e) {
                 Log.w("Database", "Cannot read the database", e);
-                listener.a(new d_2());
+                listener.onCancelled(new DatabaseError());
                 return;
             }
             for (String key : path.split("/")) {
                 if (!key.isEmpty()) node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
             }
-            listener.a(new c_2(node));
+            listener.onDataChange(new DataSnapshot(node));
         });
     }
 }
