@@ -12,7 +12,7 @@ public class ImageFilter {
     private static final int OIL_RADIUS = 2;
     private static final int OIL_LEVELS = 16;
 
-    public static Bitmap a(Bitmap source, Filter filter) {
+    public static Bitmap applyFilter(Bitmap source, Filter filter) {
         int w = source.getWidth(), h = source.getHeight();
         int[] in = new int[w * h], out = new int[w * h];
         source.getPixels(in, 0, w, 0, 0, w, h);

@@ -134,7 +134,7 @@ class FilterEffects {
     }
 
     Bitmap drawCartoon(Bitmap inputBitmap) {
-        return ImageFilter.a(inputBitmap, ImageFilter.Filter.OIL);
+        return ImageFilter.applyFilter(inputBitmap, ImageFilter.Filter.OIL);
     }
 
 
@@ -378,8 +378,8 @@ class FilterEffects {
      */
     Bitmap sketchBlock(Bitmap inputBitmap) {
         Bitmap grayscaleBitmap = fadeContrast(inputBitmap);
-        Bitmap blockBitmap = ImageFilter.a(grayscaleBitmap, ImageFilter.Filter.BLOCK);
-        Bitmap inkedBitmap = ImageFilter.a(grayscaleBitmap, ImageFilter.Filter.SKETCH);
+        Bitmap blockBitmap = ImageFilter.applyFilter(grayscaleBitmap, ImageFilter.Filter.BLOCK);
+        Bitmap inkedBitmap = ImageFilter.applyFilter(grayscaleBitmap, ImageFilter.Filter.SKETCH);
 
         Bitmap combinedBitmap = effects.blendBitmaps(inkedBitmap, blockBitmap, 2);
         combinedBitmap = fadeContrast(combinedBitmap);
@@ -400,9 +400,9 @@ class FilterEffects {
             // on bitmaps of the same size.
             textureBitmap = effects.prepareTexture(textureBitmap);
 
-            Bitmap inkedBitmap = ImageFilter.a(grayscaleBitmap, ImageFilter.Filter.SKETCH);
+            Bitmap inkedBitmap = ImageFilter.applyFilter(grayscaleBitmap, ImageFilter.Filter.SKETCH);
 
-            Bitmap blockBitmap = ImageFilter.a(grayscaleBitmap, ImageFilter.Filter.BLOCK);
+            Bitmap blockBitmap = ImageFilter.applyFilter(grayscaleBitmap, ImageFilter.Filter.BLOCK);
 
             Bitmap combinedBitmap = effects.blendBitmaps(blockBitmap, inkedBitmap, 2);
             combinedBitmap = effects.blendBitmaps(combinedBitmap, textureBitmap, 5);
@@ -419,6 +419,6 @@ class FilterEffects {
     Bitmap sharpenEdges(Bitmap inputBitmap) {
         Bitmap brightnessEnhancedBitmap = effects.blur(inputBitmap, 10, context);
         Bitmap blendedBitmap = effects.blendBitmaps(inputBitmap, brightnessEnhancedBitmap, 6);
-        return ImageFilter.a(blendedBitmap, ImageFilter.Filter.SHARPEN);
+        return ImageFilter.applyFilter(blendedBitmap, ImageFilter.Filter.SHARPEN);
     }
 }
