@@ -1,11 +1,16 @@
-// Stands in for AndroidX ContextCompat (usual name). Working replacement: the same code as b.h.a.a_2.
+// Stands in for AndroidX ContextCompat. Working replacement over the framework Context.
 package androidx.core.content;
 
 import android.content.Context;
 
-public class ContextCompat extends b.h.a.a_2 {
+public class ContextCompat {
 
     public static int getColor(Context context, int colorRes) {
-        return a(context, colorRes);
+        return context.getColor(colorRes);
+    }
+
+    // PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.i;
 import androidx.fragment.app.k;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -84,14 +86,14 @@ public class PhotoGalleryFragment extends i {
       String path = this.t().getString("path");
       this.photoDir = new File(Environment.getExternalStorageDirectory() + File.separator + path);
       if (Build.VERSION.SDK_INT >= 23) {
-         int permissionCheck = b.h.a.a_2.a(this.v(), "android.permission.READ_EXTERNAL_STORAGE");
+         int permissionCheck = ContextCompat.checkSelfPermission(this.v(), "android.permission.READ_EXTERNAL_STORAGE");
          // 0 means granted. When a rationale should be shown, no request is made and images load
          // anyway, so listing may come back null.
          if (permissionCheck != 0) {
-            boolean shouldExplain = androidx.core.app.b_2.a(this.o(), "android.permission.READ_EXTERNAL_STORAGE");
+            boolean shouldExplain = ActivityCompat.shouldShowRequestPermissionRationale(this.o(), "android.permission.READ_EXTERNAL_STORAGE");
             if (!shouldExplain) {
                // Request code 1 must match the check in the permission result handler below.
-               androidx.core.app.b_2.a(this.o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+               ActivityCompat.requestPermissions(this.o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                // Images are not loaded yet; the result callback loads them once granted.
                return root;
             }

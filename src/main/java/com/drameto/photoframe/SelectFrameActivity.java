@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,7 +175,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         config.b(1);
         config.c(1);
         config.d(4);
-        config.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
+        config.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
         config.a(Color.parseColor("#ffffff"));
         config.a(2,4);
         config.a(false);
