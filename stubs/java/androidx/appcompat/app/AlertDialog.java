@@ -1,35 +1,61 @@
-// Stands in for AndroidX AlertDialog (usual names). Working replacement: the same dialog as
-// l, its Builder fills l.a_2.
+// Stands in for the AndroidX AlertDialog and its Builder. Working replacement built on the
+// framework AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class AlertDialog extends l {
+public class AlertDialog extends android.app.AlertDialog {
 
     AlertDialog(Builder builder) {
-        super(builder);
+        super(builder.context);
+        setMessage(builder.message);
+        if (builder.positive != null) {
+            setButton(BUTTON_POSITIVE, builder.positive, builder.positiveListener);
+        }
+        if (builder.negative != null) {
+            setButton(BUTTON_NEGATIVE, builder.negative, builder.negativeListener);
+        }
+        setCancelable(builder.cancelable);
     }
 
-    public static class Builder extends l.a_2 {
+    public static class Builder {
+        final Context context;
+        CharSequence message, positive, negative;
+        DialogInterface.OnClickListener positiveListener, negativeListener;
+        boolean cancelable = true;
 
         public Builder(Context context) {
-            super(context);
+            this.context = context;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
         }
 
         public Builder setMessage(int messageId) {
-            a(context.getText(messageId));
+            return setMessage(context.getText(messageId));
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positive = text;
+            positiveListener = listener;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            b(context.getText(textId), listener);
+            return setPositiveButton(context.getText(textId), listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negative = text;
+            negativeListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            a(context.getText(textId), listener);
-            return this;
+            return setNegativeButton(context.getText(textId), listener);
         }
 
         public Builder setCancelable(boolean cancelable) {
@@ -37,8 +63,12 @@ public class AlertDialog extends l {
             return this;
         }
 
+        public AlertDialog create() {
+            return new AlertDialog(this);
+        }
+
         public AlertDialog show() {
-            AlertDialog dialog = new AlertDialog(this);
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -102,9 +102,9 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_dual_frame);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Photo Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Photo Frame");
 
         frameContainer = findViewById(R.id.rlMain);
         frameView = findViewById(R.id.ivFrame);

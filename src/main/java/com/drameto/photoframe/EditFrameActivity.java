@@ -389,9 +389,9 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editframe_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Edit Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Edit Frame");
         frameImage = (ImageView) findViewById(R.id.ivFrame);
         overlayImage = (ImageView) findViewById(R.id.ivFrameOverlay);
         scratchesImage = (ImageView) findViewById(R.id.ivFrameScratches);

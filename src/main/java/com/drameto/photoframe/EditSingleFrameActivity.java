@@ -841,9 +841,9 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_main2);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar((Toolbar) toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Photo Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Photo Frame");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets file:// URIs be passed to other apps without a FileUriExposedException
             try {

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.u;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     FrameLayout adPlaceholder;
     ImageView dualFrameButton;
     boolean dualPending;
@@ -148,10 +148,10 @@ public class MainActivity extends m {
         super.onCreate(bundle);
         setContentView(R.layout.start_activity);
         analytics = FirebaseAnalytics.getInstance(this);
-        a((Toolbar) findViewById(R.id.toolbar));
-        t().d(false);
-        t().f(false);
-        t().a((CharSequence) "  Night Dual Photo Frame");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
+        getSupportActionBar().setTitle((CharSequence) "  Night Dual Photo Frame");
         dualFrameButton = (ImageView) findViewById(R.id.ivDualFrame);
         singleFrameButton = (ImageView) findViewById(R.id.ivSingleFrame);
         myCreationButton = (ImageView) findViewById(R.id.ivMyCreation);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +23,7 @@ import com.drameto.photoframe.util.FrameRepository;
 
 import java.util.ArrayList;
 
-public class MyCreationActivity extends m {
+public class MyCreationActivity extends AppCompatActivity {
     TextView dualTab;
     View dualIndicator;
     ViewPager pager;
@@ -63,10 +63,10 @@ public class MyCreationActivity extends m {
                 e.printStackTrace();
             }
         }
-        a((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().f(true);
-        t().a((CharSequence) "My Creation");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) "My Creation");
         this.pager =  findViewById(R.id.pager);
         ((AdView) findViewById(R.id.adView)).a(new e_2.a_2().a());
 

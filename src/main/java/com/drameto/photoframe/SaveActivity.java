@@ -17,8 +17,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l;
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Share screen for one saved image, read from extras "filepath123" and "Gallery". After a delete,
  * Gallery "Yes" returns to MyCreationActivity and any other value to MainActivity.
  */
-public class SaveActivity extends m implements View.OnClickListener {
+public class SaveActivity extends AppCompatActivity implements View.OnClickListener {
     ImageView imageView;
     ImageView whatsAppButton;
     ImageView shareButton;
@@ -50,7 +50,7 @@ public class SaveActivity extends m implements View.OnClickListener {
     private String filePath;
     private String shareTarget = "";
     private String fromGallery = "";
-    l deleteDialog;
+    AlertDialog deleteDialog;
 
     /**
      * Inflated with no parent and appended to adPlaceholder without removing earlier children, so
@@ -108,15 +108,15 @@ public class SaveActivity extends m implements View.OnClickListener {
         if (id != android.R.id.home) {
             switch (id) {
                 case R.id.delete:
-                    l.a_2 builder = new l.a_2(this);
-                    builder.a("Are you sure, You wanted to Delete this Image?");
-                    builder.b("Yes", (dialog, which) -> {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Are you sure, You wanted to Delete this Image?");
+                    builder.setPositiveButton("Yes", (dialog, which) -> {
                         deleteImage();
                     });
-                    builder.a("No", (dialog, which) -> {
+                    builder.setNegativeButton("No", (dialog, which) -> {
                         deleteDialog.dismiss();
                     });
-                    deleteDialog = builder.a();
+                    deleteDialog = builder.create();
                     deleteDialog.show();
                     break;
             }
@@ -292,10 +292,10 @@ public class SaveActivity extends m implements View.OnClickListener {
             }
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        Objects.requireNonNull(t()).d(true);
-        t().e(true);
-        t().a("Share Photo");
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Share Photo");
 
         imageView = (ImageView) findViewById(R.id.ivImage);
         whatsAppButton = (ImageView) findViewById(R.id.ivWhats);

@@ -20,7 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +50,7 @@ import java.util.Objects;
  * Grid of frames for the category passed in the "category" extra. A tap on a frame opens the dual
  * editor, or starts a one-image photo pick for any other category.
  */
-public class SelectFrameActivity extends m {
+public class SelectFrameActivity extends AppCompatActivity {
 
     private final int requestCode = 1;
     private RecyclerView recyclerView;
@@ -223,14 +224,14 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         Firebase.setAndroidContext(getApplicationContext());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = t();
-        // Throws if no action bar exists after the toolbar is set. The t() calls below rely on it
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        // Throws if no action bar exists after the toolbar is set. The getSupportActionBar() calls below rely on it
         // being non-null.
-        Objects.requireNonNull(actionBar).d(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        t().f(true);
-        t().a("Select Frame");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Select Frame");
         notAvailableText = findViewById(R.id.txtnotavailable);
         recyclerView = findViewById(R.id.mRecycleview);
         int span;
