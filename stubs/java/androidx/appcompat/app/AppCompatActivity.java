@@ -3,9 +3,9 @@
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends k {
+public class AppCompatActivity extends FragmentActivity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);

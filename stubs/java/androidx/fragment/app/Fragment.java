@@ -1,5 +1,5 @@
-// Stands in for the AndroidX Fragment (usual and short member names). Working replacement: a
-// view-making part of a k activity, run by its manager p.
+// Stands in for the AndroidX Fragment. Working replacement: a view-making part of a
+// FragmentActivity, run by its FragmentManager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    k activity;
+    FragmentActivity activity;
     View view;
     int containerId;
     private Bundle arguments;
@@ -20,23 +20,15 @@ public class Fragment {
         this.arguments = arguments;
     }
 
-    public void m(Bundle arguments) {
-        setArguments(arguments);
-    }
-
     public Bundle getArguments() {
         return arguments;
     }
 
-    public Bundle t() {
-        return arguments;
-    }
-
-    public k o() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
-    public Context v() {
+    public Context getContext() {
         return activity;
     }
 
@@ -44,32 +36,24 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public Resources H() {
-        return getResources();
-    }
-
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 
+    // no view by default
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    // short-name view creation; no view by default
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     // permission result handed on by the activity
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     // its view was removed
-    public void X() {
+    public void onDestroy() {
     }
 
     // its view was created and shown
-    public void ca() {
+    public void onResume() {
     }
 }

@@ -6,28 +6,28 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
-    private final ArrayList<f> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private int current;
 
-    public interface f {
-        void b(int position);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(E adapter) {
-        for (int page = 0; page < adapter.a(); page++) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
+        for (int page = 0; page < adapter.getCount(); page++) {
             adapter.instantiateItem(this, page);
         }
         showCurrent();
@@ -40,12 +40,12 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int item) {
         current = item;
         showCurrent();
-        for (f listener : listeners) {
-            listener.b(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

@@ -9,7 +9,7 @@ import com.good.night.dual.photo.frame.R;
 /**
  * Keeps the two tab labels and their indicators in step with the pager page.
  */
-class CreationPageChangeListener implements ViewPager.f {
+class CreationPageChangeListener implements ViewPager.OnPageChangeListener {
     final MyCreationActivity activity;
 
     CreationPageChangeListener(MyCreationActivity activity) {
@@ -17,7 +17,7 @@ class CreationPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Page 0 is the dual tab; every other position is treated as single.
         if (position == 0) {
             activity.dualTab.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
@@ -33,10 +33,10 @@ class CreationPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,18 +2,19 @@ package com.drameto.photoframe;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class CreationPagerAdapter extends androidx.fragment.app.E {
+public class CreationPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<MyCreationActivity.TabInfo> items = new ArrayList<>();
 
     /**
      * The list is kept as given, not copied, so later changes to it show up after a refresh.
      */
-    CreationPagerAdapter(p fm, ArrayList<MyCreationActivity.TabInfo> items) {
+    CreationPagerAdapter(FragmentManager fm, ArrayList<MyCreationActivity.TabInfo> items) {
         super(fm);
         this.items = items;
     }
@@ -22,18 +23,18 @@ public class CreationPagerAdapter extends androidx.fragment.app.E {
      * One page per tab entry.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
     // Always reports the item as moved so that pages are recreated on refresh
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public i b(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment, and it takes its tab's title and category through the
         // arguments.
         PhotoGalleryFragment fragment = new PhotoGalleryFragment();
@@ -42,7 +43,7 @@ public class CreationPagerAdapter extends androidx.fragment.app.E {
         // those names.
         bundle.putString("name", items.get(position).title);
         bundle.putString("path", items.get(position).category);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -420,14 +420,14 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
 
     private void showTextEditor(boolean useCurrentText) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
-        transaction.a(TextEditorFragment.class.getName());
-        transaction.a();
+        transaction.add(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
+        transaction.addToBackStack(TextEditorFragment.class.getName());
+        transaction.commit();
     }
 
     public void enterFullScreen() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getSupportFragmentManager().d();
+        getSupportFragmentManager().popBackStack();
     }
 
     // A background colour of 0 means none; a text colour of 0 falls back to white.

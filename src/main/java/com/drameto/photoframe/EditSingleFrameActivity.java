@@ -360,9 +360,9 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
     private void showTextEditor(boolean useCurrentText) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
-        transaction.a(TextEditorFragment.class.getName());
-        transaction.a();
+        transaction.add(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
+        transaction.addToBackStack(TextEditorFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -473,7 +473,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
      */
     public void enterFullscreen() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getSupportFragmentManager().d();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**

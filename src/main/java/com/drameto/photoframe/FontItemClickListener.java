@@ -28,7 +28,7 @@ class FontItemClickListener implements View.OnClickListener {
                 // The selection changes only when the typeface is created and applied. A failing
                 // asset load is printed and leaves the old font in use.
                 owner.selectedIndex = position;
-                owner.fragment.typeface = Typeface.createFromAsset(owner.fragment.o().getAssets(), "fonts/" +
+                owner.fragment.typeface = Typeface.createFromAsset(owner.fragment.getActivity().getAssets(), "fonts/" +
                         owner.fonts.get(position).getFfile());
                 owner.fragment.setTypeface(owner.fragment.typeface, holder.o());
             } catch (Exception e){
@@ -42,7 +42,7 @@ class FontItemClickListener implements View.OnClickListener {
                 owner.fragment.typeface = Typeface.createFromFile(owner.fonts.get(position).getFilePath());
                 owner.fragment.setTypeface(owner.fragment.typeface, holder.o());
             } else {
-                Toast.makeText(owner.fragment.o(), owner.fragment.o().getResources().getString(R.string.first_download_font), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.fragment.getActivity(), owner.fragment.getActivity().getResources().getString(R.string.first_download_font), Toast.LENGTH_SHORT).show();
             }
         }
         // Runs on every path so the list redraws, including when nothing changed.

@@ -76,11 +76,11 @@ public class MyCreationActivity extends AppCompatActivity {
         this.singleIndicator =  findViewById(R.id.viewSingleframe);
         this.tabs.add(new TabInfo("Dual", FrameRepository.dualCategory));
         this.tabs.add(new TabInfo("Single", FrameRepository.singleCategory));
-        this.tabAdapter = new CreationPagerAdapter(p(), this.tabs);
+        this.tabAdapter = new CreationPagerAdapter(getSupportFragmentManager(), this.tabs);
         this.pager.setAdapter(this.tabAdapter);
         // Keeping every tab's page alive avoids reloading a page's content when switching tabs.
         this.pager.setOffscreenPageLimit(this.tabs.size());
-        this.pager.a(new CreationPageChangeListener(this));
+        this.pager.addOnPageChangeListener(new CreationPageChangeListener(this));
         // Tab indices follow the order in which tabs were added: 0 is Dual and 1 is Single.
         this.dualTab.setOnClickListener(v -> MyCreationActivity.this.pager.setCurrentItem(0));
         this.singleTab.setOnClickListener(v -> MyCreationActivity.this.pager.setCurrentItem(1));

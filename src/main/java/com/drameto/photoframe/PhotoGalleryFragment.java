@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i;
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class PhotoGalleryFragment extends i {
+public class PhotoGalleryFragment extends Fragment {
    private final int columnCount = 1;
    private ImageGridAdapter adapter;
    private RecyclerView recyclerView;
@@ -72,28 +72,28 @@ public class PhotoGalleryFragment extends i {
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View root = inflater.inflate(R.layout.pager_layout, container, false);
       this.emptyText = (TextView)root.findViewById(R.id.txtnotavailable);
       this.recyclerView = (RecyclerView)root.findViewById(R.id.rvCreation);
       // Two columns regardless of columnCount.
-      GridLayoutManager layoutManager = new GridLayoutManager(this.v(), 2);
+      GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
       this.recyclerView.setLayoutManager(layoutManager);
-      int spacing = this.H().getDimensionPixelSize(R.dimen.one);
+      int spacing = this.getResources().getDimensionPixelSize(R.dimen.one);
       this.recyclerView.a(new SpacingItemDecoration(spacing));
       // Requires a "path" argument relative to external storage; if arguments are missing this
       // throws.
-      String path = this.t().getString("path");
+      String path = this.getArguments().getString("path");
       this.photoDir = new File(Environment.getExternalStorageDirectory() + File.separator + path);
       if (Build.VERSION.SDK_INT >= 23) {
-         int permissionCheck = ContextCompat.checkSelfPermission(this.v(), "android.permission.READ_EXTERNAL_STORAGE");
+         int permissionCheck = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE");
          // 0 means granted. When a rationale should be shown, no request is made and images load
          // anyway, so listing may come back null.
          if (permissionCheck != 0) {
-            boolean shouldExplain = ActivityCompat.shouldShowRequestPermissionRationale(this.o(), "android.permission.READ_EXTERNAL_STORAGE");
+            boolean shouldExplain = ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
             if (!shouldExplain) {
                // Request code 1 must match the check in the permission result handler below.
-               ActivityCompat.requestPermissions(this.o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+               ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                // Images are not loaded yet; the result callback loads them once granted.
                return root;
             }
@@ -105,7 +105,7 @@ public class PhotoGalleryFragment extends i {
    }
 
    @Override
-   public void a(int requestCode, String[] permissions, int[] grantResults) {
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Only loads on a grant (0) for request 1; a denial leaves the list empty with no
       // empty-state text.
       if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
@@ -136,7 +136,7 @@ public class PhotoGalleryFragment extends i {
       public void b(RecyclerView.x holder, int position) {
          if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageHolder = (ImageViewHolder)holder;
-            k activity = PhotoGalleryFragment.this.o();
+            FragmentActivity activity = PhotoGalleryFragment.this.getActivity();
             c.a.a.c_2.a(activity).a(this.files.get(position)).a(imageHolder.image);
          }
 
@@ -152,13 +152,13 @@ public class PhotoGalleryFragment extends i {
             progressBar.setVisibility(8);
             this.image = (ImageView)itemView.findViewById(R.id.ivImage);
             this.image.setOnClickListener((view) -> {
-               Intent intent = new Intent(PhotoGalleryFragment.this.v(), SaveActivity.class);
+               Intent intent = new Intent(PhotoGalleryFragment.this.getContext(), SaveActivity.class);
                // Reads the holder's current adapter position at click time, so the path matches
                // the row as bound now.
                intent.putExtra("filepath123", ImageGridAdapter.this.files.get(this.o()).getAbsolutePath());
                // The "Gallery" extra tells SaveActivity the image comes from the gallery list.
                intent.putExtra("Gallery", "Yes");
-               PhotoGalleryFragment.this.a(intent);
+               PhotoGalleryFragment.this.startActivity(intent);
             });
          }
       }

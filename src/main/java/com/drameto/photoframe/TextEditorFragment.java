@@ -60,8 +60,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     // Setup the color list RecyclerView
@@ -100,7 +100,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     private void showKeyboard() {
         editText.requestFocus();
         InputMethodManager inputMethodManager =
-                (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
@@ -109,9 +109,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * Tints both tab icons white, then marks the chosen one light yellow.
      */
     private void selectTab(ImageView imageView) {
-        fontIcon.setColorFilter(ContextCompat.getColor(o(), R.color.white), PorterDuff.Mode.MULTIPLY);
-        typeHereIcon.setColorFilter(ContextCompat.getColor(o(), R.color.white), PorterDuff.Mode.MULTIPLY);
-        imageView.setColorFilter(ContextCompat.getColor(o(), R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
+        fontIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        typeHereIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        imageView.setColorFilter(ContextCompat.getColor(getActivity(), R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
     }
     /**
      * Background mode: the box takes the chosen color, and the text is black when the index is 0,
@@ -134,8 +134,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     }
     private ShapeDrawable createColorCircle(int color) {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-        circle.setIntrinsicWidth((int) o().getResources().getDimension(R.dimen.threefive));
-        circle.setIntrinsicHeight((int) o().getResources().getDimension(R.dimen.threefive));
+        circle.setIntrinsicWidth((int) getActivity().getResources().getDimension(R.dimen.threefive));
+        circle.setIntrinsicHeight((int) getActivity().getResources().getDimension(R.dimen.threefive));
         circle.getPaint().setColor(color);
         return circle;
     }
@@ -159,9 +159,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_editor, container, false);
         // Leave fullscreen while editing
-        o().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Resizing the window keeps the input and lists above the keyboard.
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Initialize UI components
         editText = view.findViewById(R.id.etForText);
@@ -173,7 +173,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         backgroundCheck = view.findViewById(R.id.txt_backgroundCheck);
 
         // Setup button click listeners
-        isEditing = t().getBoolean("isEditNot", false);
+        isEditing = getArguments().getBoolean("isEditNot", false);
         view.findViewById(R.id.ivAddTextSticker).setOnClickListener(this);
         backgroundCheck.setOnClickListener(this);
         typeHereIcon.setOnClickListener(this);
@@ -181,15 +181,15 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         view.findViewById(R.id.llTextClose).setOnClickListener(this);
 
         // Initialize RecyclerView layouts
-        fontList.setLayoutManager(new GridLayoutManager(o(), 2, GridLayoutManager.VERTICAL, false));
-        colorList.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
+        fontList.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // Set default text color
         textColor = -1;  // Default to white
 
         // Handle editing mode for EditDualFrameActivity
         if (isEditing && EditDualFrameActivity.currentCategory.equals("dual")) {
-            EditDualFrameActivity activity = (EditDualFrameActivity) o();
+            EditDualFrameActivity activity = (EditDualFrameActivity) getActivity();
             // Retrieve text properties
             textColor = activity.getTextColor();
             typeface = activity.getTypeface();
@@ -198,7 +198,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             // Set background color if it exists
             if (backgroundColor != 0) {
                 hasBackground = true;
-                backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
             }
             editText.setText(activity.getText());
             editText.setTextColor(textColor);
@@ -211,14 +211,14 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         } else if (isEditing) {
             // Handle editing mode for EditSingleFrameActivity
-            EditSingleFrameActivity fragment = (EditSingleFrameActivity) o();
+            EditSingleFrameActivity fragment = (EditSingleFrameActivity) getActivity();
             textColor = fragment.getTextColor();
             typeface = fragment.getTypeface();
             backgroundColor = fragment.getBackTextColor();
 
             if (backgroundColor != 0) {
                 hasBackground = true;
-                backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
             }
 
             editText.setText(fragment.getText());
@@ -252,8 +252,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         editText.setTypeface(typeface);
     }
     @Override
-    public void ca() {
-        super.ca();
+    public void onResume() {
+        super.onResume();
     }
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
@@ -278,15 +278,15 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 // sends nothing.
                 if (EditDualFrameActivity.currentCategory.equals("dual")) {
                     if (isEditing) {
-                        ((EditDualFrameActivity) o()).updateTextSticker(textColor, backgroundColor, typeface, editText.getText().toString());
+                        ((EditDualFrameActivity) getActivity()).updateTextSticker(textColor, backgroundColor, typeface, editText.getText().toString());
                     } else {
-                        ((EditDualFrameActivity) o()).addTextSticker(textColor, backgroundColor, typeface, editText.getText().toString());
+                        ((EditDualFrameActivity) getActivity()).addTextSticker(textColor, backgroundColor, typeface, editText.getText().toString());
                     }
                 } else if (EditDualFrameActivity.currentCategory.equals("single")) {
                     if(isEditing) {
-                        ((EditSingleFrameActivity) o()).updateText(textColor, backgroundColor, typeface, editText.getText().toString());
+                        ((EditSingleFrameActivity) getActivity()).updateText(textColor, backgroundColor, typeface, editText.getText().toString());
                     }else {
-                        ((EditSingleFrameActivity) o()).addTextView(textColor, backgroundColor, typeface, editText.getText().toString());
+                        ((EditSingleFrameActivity) getActivity()).addTextView(textColor, backgroundColor, typeface, editText.getText().toString());
                     }
 
                 }
@@ -330,14 +330,14 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                     setEditBoxColor(backgroundColor);
                     setTextColor(textColor);
                     hasBackground = false;
-                    backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.tu));
+                    backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.tu));
                 } else {
 
                     hasBackground = true;
                     // Turning it on makes the current text color the box fill, with black or white
                     // text picked from the index.
                     applyTextColor(textColor, selectedColorIndex);
-                    backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                    backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
                 }
                 break;
         }
@@ -419,7 +419,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 try {
                     // A font that fails to load is logged and the label keeps the default
                     // typeface.
-                    font = Typeface.createFromAsset(fragment.o().getAssets(), "fonts/" + fonts.get(position).getFfile());
+                    font = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/" + fonts.get(position).getFfile());
                     holder.label.setTypeface(font);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -435,9 +435,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             }
             // Only selectedIndex is drawn highlighted in yellow; every other label is grey.
             if (selectedIndex == position) {
-                holder.label.setTextColor(TextEditorFragment.this.o().getResources().getColor(R.color.yellow));
+                holder.label.setTextColor(TextEditorFragment.this.getActivity().getResources().getColor(R.color.yellow));
             } else {
-                holder.label.setTextColor(TextEditorFragment.this.o().getResources().getColor(R.color.color_grey));
+                holder.label.setTextColor(TextEditorFragment.this.getActivity().getResources().getColor(R.color.color_grey));
             }
             holder.label.setOnClickListener(new FontItemClickListener(this, position,holder));
         }
@@ -493,12 +493,12 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     }
     private void hideKeyboard() {
 
-        InputMethodManager inputMethodManager = (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = o().getCurrentFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = getActivity().getCurrentFocus();
         // With nothing focused, a temporary view stands in; its window token may be null, and the
         // hide call then does nothing.
         if (view == null) {
-            view = new View(o());
+            view = new View(getActivity());
         }
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -511,11 +511,11 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     private void enterFullscreen() {
         if (EditDualFrameActivity.currentCategory.equals("dual")) {
-            o().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            ((EditDualFrameActivity) o()).enterFullScreen();
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            ((EditDualFrameActivity) getActivity()).enterFullScreen();
         } else {
-            o().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            ((EditSingleFrameActivity) o()).enterFullscreen();
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            ((EditSingleFrameActivity) getActivity()).enterFullscreen();
         }
 
     }
@@ -523,7 +523,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     private void observeKeyboardVisibility() {
         // Collapses the font panel while the keyboard is open and records whether the keyboard is
         // shown, for the toggles in onClick.
-        e.a.a.a.d_2.b(o(), isOpen -> {
+        e.a.a.a.d_2.b(getActivity(), isOpen -> {
             if (isOpen) {
                 fontLayout.setVisibility(View.GONE);
             }

@@ -1,17 +1,17 @@
-// Stands in for the AndroidX fragment manager (short name). Working replacement: puts fragment
-// views into containers of its activity at once and keeps a back stack.
+// Stands in for the AndroidX FragmentManager. Working replacement: puts fragment views into
+// containers of its activity at once and keeps a back stack.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class p {
-    final k activity;
+public class FragmentManager {
+    final FragmentActivity activity;
     final ArrayList<Fragment> added = new ArrayList<>();
     private final ArrayList<Fragment> backStack = new ArrayList<>();
 
-    p(k activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -29,8 +29,8 @@ public class p {
         return null;
     }
 
-    // pops the back stack: the last back-stacked fragment and its view go away
-    public void d() {
+    // the last back-stacked fragment and its view go away
+    public void popBackStack() {
         if (backStack.isEmpty()) {
             return;
         }
@@ -39,7 +39,7 @@ public class p {
         if (fragment.view != null) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
-        fragment.X();
+        fragment.onDestroy();
     }
 
     void add(Fragment fragment, ViewGroup container, boolean toBackStack) {
@@ -52,6 +52,6 @@ public class p {
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
-        fragment.ca();
+        fragment.onResume();
     }
 }
