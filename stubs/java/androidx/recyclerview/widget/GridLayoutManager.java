@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     final int spanCount;
-    private c_2 lookup;
+    private SpanSizeLookup lookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         this(context, spanCount, VERTICAL, false);
@@ -17,20 +17,19 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    public void a(c_2 lookup) {
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
         this.lookup = lookup;
     }
 
-    public int M() {
+    public int getSpanCount() {
         return spanCount;
     }
 
     int spanOf(int position) {
-        return lookup == null ? 1 : lookup.a(position);
+        return lookup == null ? 1 : lookup.getSpanSize(position);
     }
 
-    // span size lookup: a(position) = spans of that item
-    public abstract static class c_2 {
-        public abstract int a(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

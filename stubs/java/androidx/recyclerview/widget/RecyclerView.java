@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class RecyclerView extends FrameLayout {
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
-    private a_2<x> adapter;
+    private Adapter<ViewHolder> adapter;
     private LinearLayoutManager layout;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -25,8 +25,8 @@ public class RecyclerView extends FrameLayout {
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdapter(a_2<?> adapter) {
-        this.adapter = (a_2<x>) adapter;
+    public void setAdapter(Adapter<?> adapter) {
+        this.adapter = (Adapter<ViewHolder>) adapter;
         adapter.view = this;
         fill();
     }
@@ -39,10 +39,6 @@ public class RecyclerView extends FrameLayout {
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         fill();
-    }
-
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     private void fill() {
@@ -60,10 +56,10 @@ public class RecyclerView extends FrameLayout {
         State state = new State();
         LinearLayout row = null;
         int used = 0;
-        for (int position = 0; position < adapter.a(); position++) {
-            x holder = adapter.b(this, adapter.b(position));
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
-            adapter.b(holder, position);
+            adapter.onBindViewHolder(holder, position);
             View item = holder.itemView;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((MarginLayoutParams) item.getLayoutParams());
             for (ItemDecoration decoration : decorations) {
@@ -105,28 +101,8 @@ public class RecyclerView extends FrameLayout {
         return line;
     }
 
-    // adapter, short names: a() count, b(int) view type, b(parent, type) holder, b(holder, position) bind
-    public abstract static class a_2<VH extends x> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView view;
-
-        public abstract int a();
-
-        public int b(int position) {
-            return 0;
-        }
-
-        public abstract VH b(ViewGroup parent, int viewType);
-
-        public abstract void b(VH holder, int position);
-
-        public void notifyDataSetChanged() {
-            if (view != null) {
-                view.fill();
-            }
-        }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends a_2<VH> {
 
         public abstract int getItemCount();
 
@@ -143,45 +119,24 @@ public class RecyclerView extends FrameLayout {
             return -1;
         }
 
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public int b(int position) {
-            return getItemViewType(position);
-        }
-
-        @Override
-        public VH b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void b(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        public void notifyDataSetChanged() {
+            if (view != null) {
+                view.fill();
+            }
         }
     }
 
-    // holder, short name; o() is the position it was last bound at
-    public abstract static class x {
+    // getAdapterPosition() is the position it was last bound at
+    public abstract static class ViewHolder {
         public final View itemView;
         private int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int o() {
+        public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class ViewHolder extends x {
-
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 

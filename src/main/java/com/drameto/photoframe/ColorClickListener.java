@@ -23,15 +23,15 @@ class ColorClickListener implements View.OnClickListener {
             // the index passed as the second argument.
             if (colorAdapter.fragment.hasBackground) {
                 // Use the color as text background
-                colorAdapter.fragment.selectedColorIndex = holder.o();
+                colorAdapter.fragment.selectedColorIndex = holder.getAdapterPosition();
                 // applyTextColor stores the color as both text and background color.
                 colorAdapter.fragment.applyTextColor(
                         colorAdapter.colors.get(colorIndex),
-                        holder.o()
+                        holder.getAdapterPosition()
                 );
             } else {
                 // Set text color only
-                colorAdapter.fragment.selectedColorIndex = holder.o();
+                colorAdapter.fragment.selectedColorIndex = holder.getAdapterPosition();
                 colorAdapter.fragment.setTextColor(
                         colorAdapter.colors.get(colorIndex)
                 );

@@ -158,8 +158,8 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         stickerRecycler.setAdapter(new StickerAdapter(FrameRepository.getStickerNames()));
         int space = getResources().getDimensionPixelSize(R.dimen.two);
-        stickerRecycler.a(new SpacingItemDecoration(space));
-        frameRecycler.a(new SpacingItemDecoration(space));
+        stickerRecycler.addItemDecoration(new SpacingItemDecoration(space));
+        frameRecycler.addItemDecoration(new SpacingItemDecoration(space));
 
         AdView bannerAds = findViewById(R.id.adView);
         bannerAds.loadAd(new AdRequest.Builder().build());
@@ -641,8 +641,8 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                     for (ImageView button : addButtons) {
                         button.setVisibility(View.GONE);
                     }
-                    arrangeSlots(frames.get(o()).getDir());
-                    RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(o()).getUrl());
+                    arrangeSlots(frames.get(getAdapterPosition()).getDir());
+                    RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(getAdapterPosition()).getUrl());
                     glideRequest.b(new FrameLoadListener(this));
                     glideRequest.into(frameView);
                 });
@@ -683,7 +683,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                 super(view);
                 thumbnail = view.findViewById(R.id.img_display);
                 progressBar = view.findViewById(R.id.progressbar);
-                thumbnail.setOnClickListener(v -> addSticker(getDrawableId(drawableNames.get(o()))));
+                thumbnail.setOnClickListener(v -> addSticker(getDrawableId(drawableNames.get(getAdapterPosition()))));
             }
         }
     }

@@ -539,11 +539,11 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                     // The activity-wide progress bar is shown before any branch runs; branches
                     // that start no load hide it themselves.
                     EditFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
-                    selectedFrameUrl = frames.get(o()).getUrl();
+                    selectedFrameUrl = frames.get(getAdapterPosition()).getUrl();
                     // An fid of "0" removes the layer instead of loading one
                     switch (effectType) {
                         case EFFECT_BORDER:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 // No load is started, so the spinner is hidden here.
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 borderImage.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             request.into(borderImage);
                             return;
                         case EFFECT_OVERLAY:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 overlayImage.setVisibility(View.GONE);
                                 overlaySeekBar.setProgress(0);
@@ -572,7 +572,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             overlaySeekBar.setProgress(30);
                             return;
                         case EFFECT_SCRATCHES:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 scratchesImage.setVisibility(View.GONE);
                                 scratchesSeekBar.setProgress(0);

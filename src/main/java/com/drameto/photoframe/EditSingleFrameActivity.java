@@ -919,9 +919,9 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
 
         int space = getResources().getDimensionPixelSize(R.dimen.two);
-        stickerRecycler.a(new SpacingItemDecoration(space));
+        stickerRecycler.addItemDecoration(new SpacingItemDecoration(space));
         frameRecycler.setVisibility(View.GONE);
-        frameRecycler.a(new SpacingItemDecoration(space));
+        frameRecycler.addItemDecoration(new SpacingItemDecoration(space));
         AdView bannerAds = findViewById(R.id.adView);
         bannerAds.loadAd(new AdRequest.Builder().build());
         Toast.makeText(EditSingleFrameActivity.this, "Processing...", Toast.LENGTH_SHORT).show();
@@ -1029,7 +1029,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
                 thumbnail = itemView.findViewById(R.id.img_display);
                 itemView.setOnClickListener(view -> {
 
-                    String textImagePath = frames.get(o()).getUrl();
+                    String textImagePath = frames.get(getAdapterPosition()).getUrl();
                     getOuterActivity().selectedFrameUrl = textImagePath;
                     EditSingleFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
                     // The photo is hidden and the spinner shown while the new frame loads.
@@ -1098,7 +1098,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
                 thumbnail = view.findViewById(R.id.img_display);
                 progressBar = view.findViewById(R.id.progressbar);
                 thumbnail.setOnClickListener(v -> {
-                    int position = o();
+                    int position = getAdapterPosition();
                     EditSingleFrameActivity activity = getOuterActivity();
                     // A sticker is added as a new overlay from its drawable id, with no bitmap.
                     activity.addOverlay(activity.getDrawableId(drawableNames.get(position)), null);

@@ -30,7 +30,7 @@ class FontItemClickListener implements View.OnClickListener {
                 owner.selectedIndex = position;
                 owner.fragment.typeface = Typeface.createFromAsset(owner.fragment.getActivity().getAssets(), "fonts/" +
                         owner.fonts.get(position).getFfile());
-                owner.fragment.setTypeface(owner.fragment.typeface, holder.o());
+                owner.fragment.setTypeface(owner.fragment.typeface, holder.getAdapterPosition());
             } catch (Exception e){
             e.printStackTrace();
             }
@@ -40,7 +40,7 @@ class FontItemClickListener implements View.OnClickListener {
             if(new File(owner.fonts.get(position).getFilePath()).exists()) {
                 owner.selectedIndex = position;
                 owner.fragment.typeface = Typeface.createFromFile(owner.fonts.get(position).getFilePath());
-                owner.fragment.setTypeface(owner.fragment.typeface, holder.o());
+                owner.fragment.setTypeface(owner.fragment.typeface, holder.getAdapterPosition());
             } else {
                 Toast.makeText(owner.fragment.getActivity(), owner.fragment.getActivity().getResources().getString(R.string.first_download_font), Toast.LENGTH_SHORT).show();
             }

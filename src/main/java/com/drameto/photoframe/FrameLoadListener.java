@@ -29,7 +29,7 @@ class FrameLoadListener implements f<Drawable> {
         holder.adapter.activity.photo2View.setVisibility(View.VISIBLE);
         // The dir code is read from the holder's current adapter position, so the layout matches
         // the frame that was tapped.
-        String dir = holder.adapter.frames.get(holder.o()).getDir();
+        String dir = holder.adapter.frames.get(holder.getAdapterPosition()).getDir();
         // Add buttons are shown only while at least one photo slot is still empty; once both are
         // filled, loading a new frame leaves them as they are.
         if (holder.adapter.activity.needsPhoto1Pick || holder.adapter.activity.needsPhoto2Pick) {

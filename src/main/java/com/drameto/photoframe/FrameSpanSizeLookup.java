@@ -2,7 +2,7 @@ package com.drameto.photoframe;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-class FrameSpanSizeLookup extends GridLayoutManager.c_2 {
+class FrameSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final SelectFrameActivity activity;
 
     FrameSpanSizeLookup(SelectFrameActivity activity) {
@@ -10,10 +10,10 @@ class FrameSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // The first item spans the full row (all spans); every other item takes one span.
         if (position == 0) {
-            return activity.gridLayoutManager.M();
+            return activity.gridLayoutManager.getSpanCount();
         }
         return 1;
     }

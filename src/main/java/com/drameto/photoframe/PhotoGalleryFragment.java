@@ -80,7 +80,7 @@ public class PhotoGalleryFragment extends Fragment {
       GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
       this.recyclerView.setLayoutManager(layoutManager);
       int spacing = this.getResources().getDimensionPixelSize(R.dimen.one);
-      this.recyclerView.a(new SpacingItemDecoration(spacing));
+      this.recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
       // Requires a "path" argument relative to external storage; if arguments are missing this
       // throws.
       String path = this.getArguments().getString("path");
@@ -114,7 +114,7 @@ public class PhotoGalleryFragment extends Fragment {
 
    }
 
-   public class ImageGridAdapter extends RecyclerView.a_2<RecyclerView.x> {
+   public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       ArrayList<File> files;
 
       private ImageGridAdapter(ArrayList<File> files) {
@@ -122,18 +122,18 @@ public class PhotoGalleryFragment extends Fragment {
       }
 
       @Override
-      public int a() {
+      public int getItemCount() {
          return this.files.size();
       }
 
       @Override
-      public RecyclerView.x b(ViewGroup parent, int viewType) {
+      public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false);
          return new ImageViewHolder(view);
       }
 
       @Override
-      public void b(RecyclerView.x holder, int position) {
+      public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageHolder = (ImageViewHolder)holder;
             FragmentActivity activity = PhotoGalleryFragment.this.getActivity();
@@ -142,7 +142,7 @@ public class PhotoGalleryFragment extends Fragment {
 
       }
 
-      private class ImageViewHolder extends RecyclerView.x {
+      private class ImageViewHolder extends RecyclerView.ViewHolder {
          ImageView image;
 
          private ImageViewHolder(View itemView) {
@@ -155,7 +155,7 @@ public class PhotoGalleryFragment extends Fragment {
                Intent intent = new Intent(PhotoGalleryFragment.this.getContext(), SaveActivity.class);
                // Reads the holder's current adapter position at click time, so the path matches
                // the row as bound now.
-               intent.putExtra("filepath123", ImageGridAdapter.this.files.get(this.o()).getAbsolutePath());
+               intent.putExtra("filepath123", ImageGridAdapter.this.files.get(this.getAdapterPosition()).getAbsolutePath());
                // The "Gallery" extra tells SaveActivity the image comes from the gallery list.
                intent.putExtra("Gallery", "Yes");
                PhotoGalleryFragment.this.startActivity(intent);

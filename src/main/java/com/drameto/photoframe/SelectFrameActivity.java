@@ -242,8 +242,8 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), span, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         int three =getResources().getDimensionPixelSize(R.dimen.three);
-        recyclerView.a(new SpacingItemDecoration(three));
-        gridLayoutManager.a(new FrameSpanSizeLookup(this));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(three));
+        gridLayoutManager.setSpanSizeLookup(new FrameSpanSizeLookup(this));
         NetworkInfo networkInfo;
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // When the device is connected, a null extra throws at equals below. Item clicks call
@@ -287,7 +287,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
      * Position 0 is the ad row and frames occupy positions 1..n. That makes a frame's index its
      * position minus 1; for example, position 3 maps to frames.get(2).
      */
-    public class FrameAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ArrayList<FrameModel> frames;
         LayoutInflater inflater;
 
@@ -301,13 +301,13 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
 
         // one extra item for the native ad
         @Override
-        public int a() {
+        public int getItemCount() {
             return frames.size() + 1;
         }
 
         // position 0 holds the native ad (type 2), the rest are frames (type 1)
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             if(position==0){
                 return 2;
             }else{
@@ -316,7 +316,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType 1 gives a frame cell. Any other type gives the ad container.
             if(viewType==1){
                 View view = inflater.inflate(R.layout.image_item, parent, false);
@@ -331,7 +331,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             if (holder instanceof FrameViewHolder) {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
@@ -356,7 +356,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
 
-        class FrameViewHolder extends RecyclerView.x {
+        class FrameViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar;
             ImageView imageView;
 
@@ -370,14 +370,14 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
                     if (category.equals("dual")) {
                         Intent intent = new Intent(getApplicationContext(), EditDualFrameActivity.class);
                         // Subtracts one for the ad row, matching the offset used in binding.
-                        intent.putExtra("Drawable", frames.get(o()-1).getUrl());
-                        intent.putExtra("dir", frames.get(o()-1).getDir());
+                        intent.putExtra("Drawable", frames.get(getAdapterPosition()-1).getUrl());
+                        intent.putExtra("dir", frames.get(getAdapterPosition()-1).getDir());
                         startActivity(intent);
                     } else {
                         launchPhotoPicker();
                         // Stored after the picker call returns. The pick result arrives later,
                         // through onActivityResult.
-                        getActivity().selectedFrameUrl = frames.get(o()-1).getUrl();
+                        getActivity().selectedFrameUrl = frames.get(getAdapterPosition()-1).getUrl();
 
                     }
                 });
@@ -385,7 +385,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
             }
         }
 
-        class AdViewHolder extends RecyclerView.x{
+        class AdViewHolder extends RecyclerView.ViewHolder{
             FrameLayout adContainer;
             private AdViewHolder(View itemView) {
                 super(itemView);

@@ -44,7 +44,7 @@ public class FrameGridTest {
     public void dualGridListsNewestFirstAndOpensTheDualEditor() {
         SelectFrameActivity grid = Screens.grid(true);
         assertEquals(List.of("4", "3", "2", "1"), fids(grid.frames));
-        assertEquals(2, grid.adapter.b(0));
+        assertEquals(2, grid.adapter.getItemViewType(0));
         assertEquals(4, Screens.all(grid.getWindow().getDecorView(), R.id.ivImage).size());
         Screens.tap(grid, R.id.ivImage, 1);
         Intent intent = Screens.nextIntent(grid);
@@ -92,7 +92,7 @@ public class FrameGridTest {
         try {
             SelectFrameActivity grid = Screens.grid(true);
             assertEquals(List.of("2"), fids(grid.frames));
-            assertEquals(2, grid.adapter.a());
+            assertEquals(2, grid.adapter.getItemCount());
             Screens.tap(grid, R.id.ivImage, 0);
             assertEquals(1, Screens.follow(grid, EditDualFrameActivity.class).frameList.size());
 
