@@ -1,20 +1,22 @@
-// Stand-in for the photo picker's entry point (usual name): working replacement, same as d_2.
+// Stand-in for the photo picker's entry point: working replacement.
 package com.sangcomz.fishbun;
 
 import android.app.Activity;
 
-import com.sangcomz.fishbun.a.a.a.a_2;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
-public class FishBun extends d_2 {
+public class FishBun {
+    private final Activity activity;
+
     FishBun(Activity activity) {
-        super(activity);
+        this.activity = activity;
     }
 
     public static FishBun with(Activity activity) {
         return new FishBun(activity);
     }
 
-    public FishBunCreator setImageAdapter(a_2 imageAdapter) {
+    public FishBunCreator setImageAdapter(GlideAdapter imageAdapter) {
         return new FishBunCreator(activity);
     }
 }

@@ -46,10 +46,13 @@ import com.drameto.photoframe.util.ImageTouchListener;
 import com.drameto.photoframe.widget.TextStickerView;
 import com.sangcomz.fishbun.FishBun;
 import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Dual-frame editor: a frame with two photo slots, placed by the frame's dir code.
@@ -247,32 +250,32 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
 
     private void openImagePicker() {
         // Same picker as the single editor; returns when the storage check asked for permission.
-        if (pl.aprilapps.easyphotopicker.c_2.a(this) && pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+        if (EasyImage.a(this) && EasyImage.a(this, 1)) {
             return;
         }
-        FishBunCreator creator = FishBun.with(this).setImageAdapter(new com.sangcomz.fishbun.a.a.a.a_2());
-        creator.c(false);
-        creator.b(1);
-        creator.c(1);
-        creator.d(4);
-        creator.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
-        creator.a(Color.parseColor("#ffffff"));
-        creator.a(2, 4);
-        creator.a(false);
-        creator.b(false);
-        creator.d(false);
-        creator.b("All");
-        creator.a("Image Library");
-        creator.c("Do not select more then one");
-        creator.d("Nothing Selected");
-        creator.a();
+        FishBunCreator creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
+        creator.setIsUseDetailView(false);
+        creator.setMaxCount(1);
+        creator.setMinCount(1);
+        creator.setPickerSpanCount(4);
+        creator.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        creator.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        creator.setAlbumSpanCount(2, 4);
+        creator.setButtonInAlbumActivity(false);
+        creator.setCamera(false);
+        creator.setReachLimitAutomaticClose(false);
+        creator.setAllViewTitle("All");
+        creator.setActionBarTitle("Image Library");
+        creator.textOnImagesSelectionLimitReached("Do not select more then one");
+        creator.textOnNothingSelected("Nothing Selected");
+        creator.startAlbum();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PickerResultListener(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerResultListener(this));
         }
         highlightTab(null);
     }

@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.drameto.photoframe.util.FrameRepository;
 import com.drameto.photoframe.filters.Filters_Act;
-import com.sangcomz.fishbun.a_2;
+import com.sangcomz.fishbun.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Edit screen for one frame image. The bottom bar toggles the overlay, scratches and border
  * panels, flips the image, and hands it to the filter screen.
  */
-public class EditFrameActivity extends a_2 implements View.OnClickListener {
+public class EditFrameActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String EFFECT_BORDER = "border";
     private static final String EFFECT_SCRATCHES = "scratches";

@@ -53,11 +53,14 @@ import com.drameto.photoframe.util.ImageTouchListener;
 import com.drameto.photoframe.widget.TextStickerView;
 import com.sangcomz.fishbun.FishBun;
 import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 public class EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -155,7 +158,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
     }
 
     private boolean hasStoragePermission() {
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return EasyImage.a(this);
     }
     /**
      * type 1 mirrors top to bottom and type 2 mirrors left to right. Any other value returns null
@@ -225,41 +228,41 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
     private void openImagePicker() {
         FishBun fishBun;
-        com.sangcomz.fishbun.a.a.a.a_2 imageAdapter;
+        GlideAdapter imageAdapter;
         // All three branches build the same picker. Only the storage-permission branch can return
         // early, when the check with request code 1 returns true. In that case no picker opens
         // here.
         if (Build.VERSION.SDK_INT < 16) {
             fishBun = FishBun.with(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            imageAdapter = new GlideAdapter();
         } else if (hasStoragePermission()) {
-            if (pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+            if (EasyImage.a(this, 1)) {
                 return;
             }
             fishBun = FishBun.with(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            imageAdapter = new GlideAdapter();
         } else {
             fishBun = FishBun.with(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            imageAdapter = new GlideAdapter();
         }
         FishBunCreator creator;
         creator = fishBun.setImageAdapter(imageAdapter);
-        creator.c(false);
-        creator.b(1);
-        creator.c(1);
-        creator.d(4);
-        creator.a(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent), false);
-        creator.a(Color.parseColor("#ffffff"));
-        creator.a(2, 4);
-        creator.a(false);
-        creator.b(false);
-        creator.d(false);
-        creator.b("All");
-        creator.a("Image Library");
+        creator.setIsUseDetailView(false);
+        creator.setMaxCount(1);
+        creator.setMinCount(1);
+        creator.setPickerSpanCount(4);
+        creator.setActionBarColor(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent), false);
+        creator.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        creator.setAlbumSpanCount(2, 4);
+        creator.setButtonInAlbumActivity(false);
+        creator.setCamera(false);
+        creator.setReachLimitAutomaticClose(false);
+        creator.setAllViewTitle("All");
+        creator.setActionBarTitle("Image Library");
         // These strings are user-facing labels shown inside the picker.
-        creator.c("Do not select more then one");
-        creator.d("Nothing Selected");
-        creator.a();
+        creator.textOnImagesSelectionLimitReached("Do not select more then one");
+        creator.textOnNothingSelected("Nothing Selected");
+        creator.startAlbum();
     }
 
     private void clearTextSelection() {
@@ -713,7 +716,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerCallback(this));
         }
         galleryIcon.setImageResource(R.drawable.unselectedgallery);
 

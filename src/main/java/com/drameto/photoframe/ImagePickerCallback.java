@@ -5,10 +5,10 @@ import android.content.Intent;
 import java.io.File;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.b_2;
-import pl.aprilapps.easyphotopicker.c_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
-class ImagePickerCallback extends b_2 {
+class ImagePickerCallback extends DefaultCallback {
     final SelectFrameActivity activity;
 
     ImagePickerCallback(SelectFrameActivity activity) {
@@ -16,12 +16,12 @@ class ImagePickerCallback extends b_2 {
     }
 
     @Override
-    public void a(Exception exception, c_2.b_2 source, int requestCode) {
+    public void onImagePickerError(Exception exception, EasyImage.ImageSource source, int requestCode) {
         exception.printStackTrace();
     }
 
     @Override
-    public void a(List<File> images, c_2.b_2 source, int requestCode) {
+    public void onImagesPicked(List<File> images, EasyImage.ImageSource source, int requestCode) {
         // Only the first picked image is used; an empty result does nothing.
         if (images.size() > 0) {
             // The file path is stored as a string and passed on as the "imageUri" extra.
@@ -35,11 +35,11 @@ class ImagePickerCallback extends b_2 {
     }
 
     @Override
-    public void a(c_2.b_2 source, int requestCode) {
+    public void onCanceled(EasyImage.ImageSource source, int requestCode) {
         // A cancelled camera capture can leave a file behind, so it is deleted; other sources have
         // nothing to clean up.
-        if (source == c_2.b_2.CAMERA_IMAGE) {
-            File photoFile = c_2.c(activity);
+        if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
+            File photoFile = EasyImage.lastlyTakenButCanceledPhoto(activity);
             if (photoFile != null) {
                 photoFile.delete();
             }

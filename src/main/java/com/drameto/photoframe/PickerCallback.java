@@ -3,10 +3,10 @@ package com.drameto.photoframe;
 import java.io.File;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.b_2;
-import pl.aprilapps.easyphotopicker.c_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
-class PickerCallback extends b_2{
+class PickerCallback extends DefaultCallback{
         final EditSingleFrameActivity activity;
 
         PickerCallback(EditSingleFrameActivity activity) {
@@ -14,12 +14,12 @@ class PickerCallback extends b_2{
         }
 
         @Override
-        public void a(Exception e, c_2.b_2 source, int type) {
+        public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
             e.printStackTrace();
         }
 
         @Override
-        public void a(List<File> imageFiles, c_2.b_2 source, int type) {
+        public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
             // Only the first file is used, and an empty list is ignored.
             if(imageFiles.size()>0){
                 activity.imageUri=imageFiles.get(0).toString();
@@ -32,9 +32,9 @@ class PickerCallback extends b_2{
         }
 
         @Override
-        public void a(c_2.b_2 source, int type) {
-            if (source == c_2.b_2.CAMERA_IMAGE) {
-                File photoFile = c_2.c(activity);
+        public void onCanceled(EasyImage.ImageSource source, int type) {
+            if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
+                File photoFile = EasyImage.lastlyTakenButCanceledPhoto(activity);
                 if (photoFile != null) {
                     photoFile.delete();
                 }

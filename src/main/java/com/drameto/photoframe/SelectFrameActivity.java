@@ -40,11 +40,16 @@ import com.google.android.gms.ads.formats.j;
 import com.google.android.gms.ads.u;
 import com.google.firebase.database.i;
 import com.drameto.photoframe.util.FrameRepository;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Grid of frames for the category passed in the "category" extra. A tap on a frame opens the dual
@@ -149,7 +154,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
     }
 
     private boolean hasPickerPermission(){
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return EasyImage.a(this);
     }
 
     /**
@@ -157,36 +162,36 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
      * ends the method before the picker is configured.
      */
     private void launchPhotoPicker() {
-        com.sangcomz.fishbun.e_2 config;
+        FishBunCreator config;
         if(Build.VERSION.SDK_INT<16){
-            config= com.sangcomz.fishbun.d_2.a(this)
-                    .a(new com.sangcomz.fishbun.a.a.a.a_2());
+            config= FishBun.with(this)
+                    .setImageAdapter(new GlideAdapter());
         }else{
             if(hasPickerPermission()){
-                if(pl.aprilapps.easyphotopicker.c_2.a(this, requestCode))return;
-                config= com.sangcomz.fishbun.d_2.a(this)
-                        .a(new com.sangcomz.fishbun.a.a.a.a_2());
+                if(EasyImage.a(this, requestCode))return;
+                config= FishBun.with(this)
+                        .setImageAdapter(new GlideAdapter());
             }else{
-                config= com.sangcomz.fishbun.d_2.a(this)
-                        .a(new com.sangcomz.fishbun.a.a.a.a_2());
+                config= FishBun.with(this)
+                        .setImageAdapter(new GlideAdapter());
             }
         }
         // All three branches build the same config. Only the early return differs between them.
-        config.c(false);
-        config.b(1);
-        config.c(1);
-        config.d(4);
-        config.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
-        config.a(Color.parseColor("#ffffff"));
-        config.a(2,4);
-        config.a(false);
-        config.b(false);
-        config.d(false);
-        config.b("All");
-        config.a("Image Library");
-        config.c("Do not select more then one");
-        config.d("Nothing Selected");
-        config.a();
+        config.setIsUseDetailView(false);
+        config.setMaxCount(1);
+        config.setMinCount(1);
+        config.setPickerSpanCount(4);
+        config.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        config.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        config.setAlbumSpanCount(2,4);
+        config.setButtonInAlbumActivity(false);
+        config.setCamera(false);
+        config.setReachLimitAutomaticClose(false);
+        config.setAllViewTitle("All");
+        config.setActionBarTitle("Image Library");
+        config.textOnImagesSelectionLimitReached("Do not select more then one");
+        config.textOnNothingSelected("Nothing Selected");
+        config.startAlbum();
     }
 
      /**
@@ -212,7 +217,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results go to the picker handler. Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, intent, SelectFrameActivity.this,new ImagePickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, intent, SelectFrameActivity.this,new ImagePickerCallback(this));
         }
     }
 

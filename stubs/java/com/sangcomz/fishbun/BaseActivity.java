@@ -1,5 +1,5 @@
 // Stand-in for the photo picker's base activity: working replacement, an AppCompatActivity.
 package com.sangcomz.fishbun;
 
-public class a_2 extends androidx.appcompat.app.AppCompatActivity {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 }
