@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
 /**
  * Fragment for typing a text sticker and choosing its color, background and font; on confirm it
  * hands the result to the hosting edit activity.
@@ -523,7 +525,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     private void observeKeyboardVisibility() {
         // Collapses the font panel while the keyboard is open and records whether the keyboard is
         // shown, for the toggles in onClick.
-        e.a.a.a.d_2.b(getActivity(), isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), isOpen -> {
             if (isOpen) {
                 fontLayout.setVisibility(View.GONE);
             }
