@@ -46,10 +46,13 @@ import com.drameto.photoframe.util.ImageTouchListener;
 import com.drameto.photoframe.widget.TextStickerView;
 import com.sangcomz.fishbun.FishBun;
 import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Dual-frame editor: a frame with two photo slots, placed by the frame's dir code.
@@ -102,9 +105,9 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_dual_frame);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Photo Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Photo Frame");
 
         frameContainer = findViewById(R.id.rlMain);
         frameView = findViewById(R.id.ivFrame);
@@ -158,8 +161,8 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
         stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         stickerRecycler.setAdapter(new StickerAdapter(FrameRepository.getStickerNames()));
         int space = getResources().getDimensionPixelSize(R.dimen.two);
-        stickerRecycler.a(new SpacingItemDecoration(space));
-        frameRecycler.a(new SpacingItemDecoration(space));
+        stickerRecycler.addItemDecoration(new SpacingItemDecoration(space));
+        frameRecycler.addItemDecoration(new SpacingItemDecoration(space));
 
         AdView bannerAds = findViewById(R.id.adView);
         bannerAds.loadAd(new AdRequest.Builder().build());
@@ -247,32 +250,32 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
 
     private void openImagePicker() {
         // Same picker as the single editor; returns when the storage check asked for permission.
-        if (pl.aprilapps.easyphotopicker.c_2.a(this) && pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+        if (EasyImage.a(this) && EasyImage.a(this, 1)) {
             return;
         }
-        FishBunCreator creator = FishBun.with(this).setImageAdapter(new com.sangcomz.fishbun.a.a.a.a_2());
-        creator.c(false);
-        creator.b(1);
-        creator.c(1);
-        creator.d(4);
-        creator.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
-        creator.a(Color.parseColor("#ffffff"));
-        creator.a(2, 4);
-        creator.a(false);
-        creator.b(false);
-        creator.d(false);
-        creator.b("All");
-        creator.a("Image Library");
-        creator.c("Do not select more then one");
-        creator.d("Nothing Selected");
-        creator.a();
+        FishBunCreator creator = FishBun.with(this).setImageAdapter(new GlideAdapter());
+        creator.setIsUseDetailView(false);
+        creator.setMaxCount(1);
+        creator.setMinCount(1);
+        creator.setPickerSpanCount(4);
+        creator.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        creator.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        creator.setAlbumSpanCount(2, 4);
+        creator.setButtonInAlbumActivity(false);
+        creator.setCamera(false);
+        creator.setReachLimitAutomaticClose(false);
+        creator.setAllViewTitle("All");
+        creator.setActionBarTitle("Image Library");
+        creator.textOnImagesSelectionLimitReached("Do not select more then one");
+        creator.textOnNothingSelected("Nothing Selected");
+        creator.startAlbum();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PickerResultListener(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerResultListener(this));
         }
         highlightTab(null);
     }
@@ -420,14 +423,14 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
 
     private void showTextEditor(boolean useCurrentText) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
-        transaction.a(TextEditorFragment.class.getName());
-        transaction.a();
+        transaction.add(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(useCurrentText));
+        transaction.addToBackStack(TextEditorFragment.class.getName());
+        transaction.commit();
     }
 
     public void enterFullScreen() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getSupportFragmentManager().d();
+        getSupportFragmentManager().popBackStack();
     }
 
     // A background colour of 0 means none; a text colour of 0 falls back to white.
@@ -641,8 +644,8 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                     for (ImageView button : addButtons) {
                         button.setVisibility(View.GONE);
                     }
-                    arrangeSlots(frames.get(o()).getDir());
-                    RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(o()).getUrl());
+                    arrangeSlots(frames.get(getAdapterPosition()).getDir());
+                    RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(frames.get(getAdapterPosition()).getUrl());
                     glideRequest.listener(new FrameLoadListener(this));
                     glideRequest.into(frameView);
                 });
@@ -683,7 +686,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
                 super(view);
                 thumbnail = view.findViewById(R.id.img_display);
                 progressBar = view.findViewById(R.id.progressbar);
-                thumbnail.setOnClickListener(v -> addSticker(getDrawableId(drawableNames.get(o()))));
+                thumbnail.setOnClickListener(v -> addSticker(getDrawableId(drawableNames.get(getAdapterPosition()))));
             }
         }
     }

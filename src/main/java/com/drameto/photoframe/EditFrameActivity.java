@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.drameto.photoframe.util.FrameRepository;
 import com.drameto.photoframe.filters.Filters_Act;
-import com.sangcomz.fishbun.a_2;
+import com.sangcomz.fishbun.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Edit screen for one frame image. The bottom bar toggles the overlay, scratches and border
  * panels, flips the image, and hands it to the filter screen.
  */
-public class EditFrameActivity extends a_2 implements View.OnClickListener {
+public class EditFrameActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String EFFECT_BORDER = "border";
     private static final String EFFECT_SCRATCHES = "scratches";
@@ -389,9 +389,9 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editframe_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Edit Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Edit Frame");
         frameImage = (ImageView) findViewById(R.id.ivFrame);
         overlayImage = (ImageView) findViewById(R.id.ivFrameOverlay);
         scratchesImage = (ImageView) findViewById(R.id.ivFrameScratches);
@@ -539,11 +539,11 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                     // The activity-wide progress bar is shown before any branch runs; branches
                     // that start no load hide it themselves.
                     EditFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
-                    selectedFrameUrl = frames.get(o()).getUrl();
+                    selectedFrameUrl = frames.get(getAdapterPosition()).getUrl();
                     // An fid of "0" removes the layer instead of loading one
                     switch (effectType) {
                         case EFFECT_BORDER:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 // No load is started, so the spinner is hidden here.
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 borderImage.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             request.into(borderImage);
                             return;
                         case EFFECT_OVERLAY:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 overlayImage.setVisibility(View.GONE);
                                 overlaySeekBar.setProgress(0);
@@ -572,7 +572,7 @@ public class EditFrameActivity extends a_2 implements View.OnClickListener {
                             overlaySeekBar.setProgress(30);
                             return;
                         case EFFECT_SCRATCHES:
-                            if (FrameEditAdapter.this.frames.get(o()).getFid().equals("0")) {
+                            if (FrameEditAdapter.this.frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 scratchesImage.setVisibility(View.GONE);
                                 scratchesSeekBar.setProgress(0);

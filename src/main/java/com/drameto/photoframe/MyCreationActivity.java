@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +23,7 @@ import com.drameto.photoframe.util.FrameRepository;
 
 import java.util.ArrayList;
 
-public class MyCreationActivity extends m {
+public class MyCreationActivity extends AppCompatActivity {
     TextView dualTab;
     View dualIndicator;
     ViewPager pager;
@@ -63,10 +63,10 @@ public class MyCreationActivity extends m {
                 e.printStackTrace();
             }
         }
-        a((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().f(true);
-        t().a((CharSequence) "My Creation");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) "My Creation");
         this.pager =  findViewById(R.id.pager);
         ((AdView) findViewById(R.id.adView)).a(new e_2.a_2().a());
 
@@ -76,11 +76,11 @@ public class MyCreationActivity extends m {
         this.singleIndicator =  findViewById(R.id.viewSingleframe);
         this.tabs.add(new TabInfo("Dual", FrameRepository.dualCategory));
         this.tabs.add(new TabInfo("Single", FrameRepository.singleCategory));
-        this.tabAdapter = new CreationPagerAdapter(p(), this.tabs);
+        this.tabAdapter = new CreationPagerAdapter(getSupportFragmentManager(), this.tabs);
         this.pager.setAdapter(this.tabAdapter);
         // Keeping every tab's page alive avoids reloading a page's content when switching tabs.
         this.pager.setOffscreenPageLimit(this.tabs.size());
-        this.pager.a(new CreationPageChangeListener(this));
+        this.pager.addOnPageChangeListener(new CreationPageChangeListener(this));
         // Tab indices follow the order in which tabs were added: 0 is Dual and 1 is Single.
         this.dualTab.setOnClickListener(v -> MyCreationActivity.this.pager.setCurrentItem(0));
         this.singleTab.setOnClickListener(v -> MyCreationActivity.this.pager.setCurrentItem(1));

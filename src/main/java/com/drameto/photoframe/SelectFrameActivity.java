@@ -20,8 +20,10 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,17 +42,22 @@ import com.google.android.gms.ads.u;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.drameto.photoframe.util.FrameRepository;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 /**
  * Grid of frames for the category passed in the "category" extra. A tap on a frame opens the dual
  * editor, or starts a one-image photo pick for any other category.
  */
-public class SelectFrameActivity extends m {
+public class SelectFrameActivity extends AppCompatActivity {
 
     private final int requestCode = 1;
     private RecyclerView recyclerView;
@@ -149,7 +156,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
     }
 
     private boolean hasPickerPermission(){
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return EasyImage.a(this);
     }
 
     /**
@@ -157,36 +164,36 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
      * ends the method before the picker is configured.
      */
     private void launchPhotoPicker() {
-        com.sangcomz.fishbun.e_2 config;
+        FishBunCreator config;
         if(Build.VERSION.SDK_INT<16){
-            config= com.sangcomz.fishbun.d_2.a(this)
-                    .a(new com.sangcomz.fishbun.a.a.a.a_2());
+            config= FishBun.with(this)
+                    .setImageAdapter(new GlideAdapter());
         }else{
             if(hasPickerPermission()){
-                if(pl.aprilapps.easyphotopicker.c_2.a(this, requestCode))return;
-                config= com.sangcomz.fishbun.d_2.a(this)
-                        .a(new com.sangcomz.fishbun.a.a.a.a_2());
+                if(EasyImage.a(this, requestCode))return;
+                config= FishBun.with(this)
+                        .setImageAdapter(new GlideAdapter());
             }else{
-                config= com.sangcomz.fishbun.d_2.a(this)
-                        .a(new com.sangcomz.fishbun.a.a.a.a_2());
+                config= FishBun.with(this)
+                        .setImageAdapter(new GlideAdapter());
             }
         }
         // All three branches build the same config. Only the early return differs between them.
-        config.c(false);
-        config.b(1);
-        config.c(1);
-        config.d(4);
-        config.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
-        config.a(Color.parseColor("#ffffff"));
-        config.a(2,4);
-        config.a(false);
-        config.b(false);
-        config.d(false);
-        config.b("All");
-        config.a("Image Library");
-        config.c("Do not select more then one");
-        config.d("Nothing Selected");
-        config.a();
+        config.setIsUseDetailView(false);
+        config.setMaxCount(1);
+        config.setMinCount(1);
+        config.setPickerSpanCount(4);
+        config.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        config.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        config.setAlbumSpanCount(2,4);
+        config.setButtonInAlbumActivity(false);
+        config.setCamera(false);
+        config.setReachLimitAutomaticClose(false);
+        config.setAllViewTitle("All");
+        config.setActionBarTitle("Image Library");
+        config.textOnImagesSelectionLimitReached("Do not select more then one");
+        config.textOnNothingSelected("Nothing Selected");
+        config.startAlbum();
     }
 
      /**
@@ -212,7 +219,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK results go to the picker handler. Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, intent, SelectFrameActivity.this,new ImagePickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, intent, SelectFrameActivity.this,new ImagePickerCallback(this));
         }
     }
 
@@ -224,14 +231,14 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         Firebase.setAndroidContext(getApplicationContext());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = t();
-        // Throws if no action bar exists after the toolbar is set. The t() calls below rely on it
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        // Throws if no action bar exists after the toolbar is set. The getSupportActionBar() calls below rely on it
         // being non-null.
-        Objects.requireNonNull(actionBar).d(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        t().f(true);
-        t().a("Select Frame");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Select Frame");
         notAvailableText = findViewById(R.id.txtnotavailable);
         recyclerView = findViewById(R.id.mRecycleview);
         int span;
@@ -242,8 +249,8 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), span, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         int three =getResources().getDimensionPixelSize(R.dimen.three);
-        recyclerView.a(new SpacingItemDecoration(three));
-        gridLayoutManager.a(new FrameSpanSizeLookup(this));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(three));
+        gridLayoutManager.setSpanSizeLookup(new FrameSpanSizeLookup(this));
         NetworkInfo networkInfo;
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // When the device is connected, a null extra throws at equals below. Item clicks call
@@ -287,7 +294,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
      * Position 0 is the ad row and frames occupy positions 1..n. That makes a frame's index its
      * position minus 1; for example, position 3 maps to frames.get(2).
      */
-    public class FrameAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private ArrayList<FrameModel> frames;
         LayoutInflater inflater;
 
@@ -301,13 +308,13 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
 
         // one extra item for the native ad
         @Override
-        public int a() {
+        public int getItemCount() {
             return frames.size() + 1;
         }
 
         // position 0 holds the native ad (type 2), the rest are frames (type 1)
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             if(position==0){
                 return 2;
             }else{
@@ -316,7 +323,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType 1 gives a frame cell. Any other type gives the ad container.
             if(viewType==1){
                 View view = inflater.inflate(R.layout.image_item, parent, false);
@@ -331,7 +338,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             if (holder instanceof FrameViewHolder) {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
@@ -356,7 +363,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
         }
 
 
-        class FrameViewHolder extends RecyclerView.x {
+        class FrameViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar;
             ImageView imageView;
 
@@ -370,14 +377,14 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
                     if (category.equals("dual")) {
                         Intent intent = new Intent(getApplicationContext(), EditDualFrameActivity.class);
                         // Subtracts one for the ad row, matching the offset used in binding.
-                        intent.putExtra("Drawable", frames.get(o()-1).getUrl());
-                        intent.putExtra("dir", frames.get(o()-1).getDir());
+                        intent.putExtra("Drawable", frames.get(getAdapterPosition()-1).getUrl());
+                        intent.putExtra("dir", frames.get(getAdapterPosition()-1).getDir());
                         startActivity(intent);
                     } else {
                         launchPhotoPicker();
                         // Stored after the picker call returns. The pick result arrives later,
                         // through onActivityResult.
-                        getActivity().selectedFrameUrl = frames.get(o()-1).getUrl();
+                        getActivity().selectedFrameUrl = frames.get(getAdapterPosition()-1).getUrl();
 
                     }
                 });
@@ -385,7 +392,7 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
             }
         }
 
-        class AdViewHolder extends RecyclerView.x{
+        class AdViewHolder extends RecyclerView.ViewHolder{
             FrameLayout adContainer;
             private AdViewHolder(View itemView) {
                 super(itemView);
