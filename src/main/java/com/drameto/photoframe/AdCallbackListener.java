@@ -1,10 +1,10 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 // Continues to the editor when a pending action was waiting on the ad
-class AdCallbackListener extends c_2 {
+class AdCallbackListener extends AdListener {
     final EditDualFrameActivity activity;
 
     AdCallbackListener(EditDualFrameActivity activity) {
@@ -15,7 +15,7 @@ class AdCallbackListener extends c_2 {
      * Clears the flag before going on, so a later callback cannot open the editor a second time.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (activity.saveAfterAd) {
             activity.saveAfterAd = false;
             activity.openFrameEditor();
@@ -26,8 +26,8 @@ class AdCallbackListener extends c_2 {
      * An error also opens the editor, so a failed ad never blocks the pending action.
      */
     @Override
-    public void a(l error) {
-        super.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
         if (activity.saveAfterAd) {
             activity.saveAfterAd = false;
             activity.openFrameEditor();
@@ -35,6 +35,6 @@ class AdCallbackListener extends c_2 {
     }
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
 }

@@ -1,11 +1,11 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad failures here are swallowed; no fallback runs.
  */
-class FrameAdFailListener extends c_2 {
+class FrameAdFailListener extends AdListener {
     final SelectFrameActivity activity;
 
     FrameAdFailListener(SelectFrameActivity activity) {
@@ -13,6 +13,6 @@ class FrameAdFailListener extends c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

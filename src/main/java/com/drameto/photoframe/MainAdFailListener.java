@@ -1,11 +1,11 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Overrides the error-code callback with an empty body, so failures are ignored here.
  */
-class MainAdFailListener extends c_2 {
+class MainAdFailListener extends AdListener {
     final MainActivity activity;
 
     MainAdFailListener(MainActivity activity) {
@@ -13,6 +13,6 @@ class MainAdFailListener extends c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

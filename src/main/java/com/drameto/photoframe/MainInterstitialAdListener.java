@@ -1,9 +1,9 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-class MainInterstitialAdListener extends c_2 {
+class MainInterstitialAdListener extends AdListener {
     final MainActivity activity;
 
     MainInterstitialAdListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class MainInterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Dual takes precedence over single: if both flags are set, only dual opens and the single
         // flag stays set.
         if (activity.dualPending) {
@@ -24,12 +24,12 @@ class MainInterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(l loadAdError) {
-        super.a(loadAdError);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         // Same handoff as the normal callback, so a failed ad still opens the pending category
         // instead of stranding the user.
         if (activity.dualPending) {

@@ -1,9 +1,9 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-class PendingAdListener extends c_2 {
+class PendingAdListener extends AdListener {
         final EditSingleFrameActivity activity;
 
         PendingAdListener(EditSingleFrameActivity activity) {
@@ -12,7 +12,7 @@ class PendingAdListener extends c_2 {
 
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             // The flag is cleared before opening, so the editor opens at most once per pending
             // request, even if both callbacks fire.
             if (activity.pendingNavigation) {
@@ -23,8 +23,8 @@ class PendingAdListener extends c_2 {
         }
 
         @Override
-        public void a(l i) {
-            super.a(i);
+        public void onAdFailedToLoad(LoadAdError i) {
+            super.onAdFailedToLoad(i);
             if (activity.pendingNavigation) {
                 activity.pendingNavigation = false;
                 activity.openFrameEditor();
@@ -33,7 +33,7 @@ class PendingAdListener extends c_2 {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
 
         }
     }

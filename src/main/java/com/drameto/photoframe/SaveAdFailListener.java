@@ -1,11 +1,11 @@
 package com.drameto.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ignores ad failure codes; nothing reacts.
  */
-class SaveAdFailListener extends c_2 {
+class SaveAdFailListener extends AdListener {
     final SaveActivity activity;
 
     SaveAdFailListener(SaveActivity activity) {
@@ -13,6 +13,6 @@ class SaveAdFailListener extends c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -2,10 +2,10 @@ package com.drameto.photoframe;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-class SaveAdListener extends c_2 {
+class SaveAdListener extends AdListener {
     final SaveActivity activity;
 
     SaveAdListener(SaveActivity activity) {
@@ -16,21 +16,21 @@ class SaveAdListener extends c_2 {
      * Runs when the ad closes: finishes this screen before returning to MainActivity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /**
      * Load failures do nothing beyond the superclass, so the user stays on this screen.
      */
     @Override
-    public void a(l loadAdError) {
-        super.a(loadAdError);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
     }
 }

@@ -6,18 +6,18 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.j;
 
 public class d_2 {
-    private final c_2 listener;
+    private final AdListener listener;
 
-    d_2(c_2 listener) {
+    d_2(AdListener listener) {
         this.listener = listener;
     }
 
     public void a(e_2 request) {
-        c_2.reportNoFill(listener);
+        AdListener.reportNoFill(listener);
     }
 
     public static class a_2 {
-        private c_2 listener;
+        private AdListener listener;
 
         public a_2(Context context, String adUnitId) {
         }
@@ -30,7 +30,7 @@ public class d_2 {
             return this;
         }
 
-        public a_2 a(c_2 listener) {
+        public a_2 a(AdListener listener) {
             this.listener = listener;
             return this;
         }

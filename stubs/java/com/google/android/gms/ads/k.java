@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class k {
-    private c_2 listener;
+    private AdListener listener;
 
     public k(Context context) {
     }
@@ -12,12 +12,12 @@ public class k {
     public void a(String adUnitId) {
     }
 
-    public void a(c_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
     public void a(e_2 request) {
-        c_2.reportNoFill(listener);
+        AdListener.reportNoFill(listener);
     }
 
     public boolean b() {
