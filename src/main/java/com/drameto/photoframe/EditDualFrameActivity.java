@@ -168,7 +168,7 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new AdCallbackListener(this));
+        interstitialAd.setAdListener(new AdCallbackListener(this));
         loadInterstitialAd();
 
         // The listener shows the add buttons for the slots the dir code names.
@@ -222,8 +222,8 @@ public class EditDualFrameActivity extends AppCompatActivity implements View.OnC
     }
 
     private boolean showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;

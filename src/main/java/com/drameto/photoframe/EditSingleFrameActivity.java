@@ -105,8 +105,8 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
     int brightnessProgress, contrastProgress;
     private InterstitialAd interstitialAd;
     private boolean showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         } else {
             return false;
@@ -942,7 +942,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new PendingAdListener(this));
+        interstitialAd.setAdListener(new PendingAdListener(this));
 
 
 

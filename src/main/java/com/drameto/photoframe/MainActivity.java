@@ -18,13 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.b_2;
 import com.google.android.gms.ads.formats.c_2;
 import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.u;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -93,15 +93,15 @@ public class MainActivity extends m {
      * until the ad closes.
      */
     private boolean showInterstitialIfLoaded() {
-        if (!this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoaded()) {
             return false;
         }
-        this.interstitialAd.c();
+        this.interstitialAd.show();
         return true;
     }
 
     private void loadInterstitialAd() {
-        this.interstitialAd.a(new e_2.a_2().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadNativeAd() {
@@ -119,7 +119,7 @@ public class MainActivity extends m {
         adLoaderBuilder.a((j.a_2) nativeAd -> populateNativeAd(nativeAd));
         adLoaderBuilder.a(nativeAdOptions);
         adLoaderBuilder.a(new MainAdFailListener(this));
-        adLoaderBuilder.a().a(new e_2.a_2().a());
+        adLoaderBuilder.a().a(new AdRequest.Builder().build());
     }
 
     public void openFrameCategory(String str) {
@@ -130,7 +130,7 @@ public class MainActivity extends m {
 
     boolean singlePending;
 
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -215,9 +215,9 @@ public class MainActivity extends m {
         });
         // The interstitial listener is attached before the first load so load and close callbacks
         // reach this activity.
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new MainInterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.setAdListener(new MainInterstitialAdListener(this));
         loadInterstitialAd();
         loadNativeAd();
     }

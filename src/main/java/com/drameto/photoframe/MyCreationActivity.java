@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.drameto.photoframe.util.FrameRepository;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class MyCreationActivity extends m {
         t().f(true);
         t().a((CharSequence) "My Creation");
         this.pager =  findViewById(R.id.pager);
-        ((AdView) findViewById(R.id.adView)).a(new e_2.a_2().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         this.dualTab =  findViewById(R.id.dualframe);
         this.singleTab =  findViewById(R.id.singleframe);

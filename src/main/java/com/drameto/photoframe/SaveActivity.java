@@ -23,12 +23,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.b_2;
 import com.google.android.gms.ads.formats.c_2;
 import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.u;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class SaveActivity extends m implements View.OnClickListener {
     ImageView shareButton;
     ImageView instagramButton;
     ImageView facebookButton;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
     FrameLayout adPlaceholder;
     private String filePath;
     private String shareTarget = "";
@@ -123,7 +123,7 @@ public class SaveActivity extends m implements View.OnClickListener {
         } else {
             finish();
         }
-        // Runs for every item. For homemain, when b() reports true only c() is called here;
+        // Runs for every item. For homemain, when isLoaded() reports true only show() is called here;
         // otherwise the screen closes and MainActivity opens.
         if (id == R.id.homemain &&
                 !showInterstitialIfReady()) {
@@ -324,26 +324,26 @@ public class SaveActivity extends m implements View.OnClickListener {
         request.a(this.imageView);
         // The unit id and listener are set before loadInterstitial, and the object must exist
         // before the options menu can use it.
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new SaveAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.setAdListener(new SaveAdListener(this));
         loadNativeAd();
         loadInterstitial();
     }
 
     /**
-     * Returns true only when c() was called, letting the caller skip its own navigation.
+     * Returns true only when show() was called, letting the caller skip its own navigation.
      */
     private boolean showInterstitialIfReady() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
     }
 
     private void loadInterstitial() {
-        interstitialAd.a(new e_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadNativeAd() {
@@ -357,7 +357,7 @@ public class SaveActivity extends m implements View.OnClickListener {
         adLoaderBuilder.a((j.a_2) nativeAd -> populateNativeAd(nativeAd));
         adLoaderBuilder.a(adOptions);
         adLoaderBuilder.a(new SaveAdFailListener(this));
-        adLoaderBuilder.a().a(new e_2.a_2().a());
+        adLoaderBuilder.a().a(new AdRequest.Builder().build());
     }
 
     /**

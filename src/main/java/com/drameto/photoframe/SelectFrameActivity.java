@@ -30,7 +30,7 @@ import c.a.a.l;
 import com.firebase.client.Firebase;
 import com.good.night.dual.photo.frame.R;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.c_2;
@@ -84,7 +84,7 @@ public class SelectFrameActivity extends m {
         adloader.a(nativeAdOptions);
         adloader.a((new FrameAdFailListener(this)));
         d_2 adLoader = adloader.a();
-        adLoader.a(new e_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
     }
 
 private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {

@@ -12,7 +12,7 @@ import androidx.core.app.b_2;
 import b.h.a.a_2;
 
 import com.good.night.dual.photo.frame.R;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Launch screen. It asks for storage permission and starts SplashRunnable 3000 ms after each
@@ -43,7 +43,7 @@ public class Splash extends Activity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The ads SDK is initialised before super.onCreate.
-        n.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         PhotoFrameApplication.enabled=checkStoragePermission();

@@ -1,7 +1,10 @@
-// Stand-in for the ad request (usual name): plain stand-in.
+// Stand-in for the ad request (AdRequest) and its builder: plain stand-in.
 package com.google.android.gms.ads;
 
-public class AdRequest extends e_2 {
+public class AdRequest {
+    AdRequest() {
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

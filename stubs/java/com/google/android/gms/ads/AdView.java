@@ -10,10 +10,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(e_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

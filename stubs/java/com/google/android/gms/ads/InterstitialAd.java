@@ -1,18 +1,29 @@
-// Stand-in for the full-screen ad (usual name): plain stand-in, same as k.
+// Stand-in for the full-screen ad (InterstitialAd): plain stand-in; every load reports a failure.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends k {
+public class InterstitialAd {
+    private AdListener listener;
+
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        AdListener.reportNoFill(listener);
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
     }
 }

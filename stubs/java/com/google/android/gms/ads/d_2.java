@@ -12,7 +12,7 @@ public class d_2 {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         AdListener.reportNoFill(listener);
     }
 
