@@ -17,15 +17,15 @@ import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class MainActivity extends m {
@@ -42,7 +42,7 @@ public class MainActivity extends m {
      * Inflates the native ad layout, binds the ad's text, icon, rating and advertiser into it, and
      * appends it to the placeholder.
      */
-    private void populateNativeAd(j someNativeAd) {
+    private void populateNativeAd(UnifiedNativeAd someNativeAd) {
         View adView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.unifiednativeads,null,false);
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) adView.findViewById(R.id.ad_view);
 
@@ -56,28 +56,28 @@ public class MainActivity extends m {
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) nativeAdView.getHeadlineView()).setText(someNativeAd.d());
-        ((Button) nativeAdView.getCallToActionView()).setText(someNativeAd.c());
+        ((TextView) nativeAdView.getHeadlineView()).setText(someNativeAd.getHeadline());
+        ((Button) nativeAdView.getCallToActionView()).setText(someNativeAd.getCallToAction());
         nativeAdView.getCallToActionView().setVisibility(0);
-        b_2.b_3 icon = someNativeAd.e();
+        NativeAd.Image icon = someNativeAd.getIcon();
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        if (someNativeAd.h() == null) {
+        if (someNativeAd.getStarRating() == null) {
             // INVISIBLE rather than GONE keeps the space of an absent rating, so the layout does
             // not shift.
             nativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(someNativeAd.h().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(someNativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (someNativeAd.a() == null) {
+        if (someNativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(someNativeAd.a());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(someNativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(0);
         }
         // setNativeAd must follow the asset views being registered so clicks and impressions are
@@ -105,21 +105,21 @@ public class MainActivity extends m {
     }
 
     private void loadNativeAd() {
-        u.a_2 builder = new u.a_2();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
         // The builder flag is set before build() and before being passed into the native ad
         // options.
-        builder.a(true);
-        u build = builder.a();
-        c_2.a_2 withRequestMultipleImages = new c_2.a_2();
-        withRequestMultipleImages.a(build);
-        c_2 nativeAdOptions = withRequestMultipleImages.a();
+        builder.setStartMuted(true);
+        VideoOptions build = builder.build();
+        NativeAdOptions.Builder withRequestMultipleImages = new NativeAdOptions.Builder();
+        withRequestMultipleImages.setVideoOptions(build);
+        NativeAdOptions nativeAdOptions = withRequestMultipleImages.build();
 
-        d_2.a_2 adLoaderBuilder = new d_2.a_2(this, getResources().getString(R.string.native_ad_unit_id));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
         // Every loaded native ad is handed to populateNativeAd on the same activity.
-        adLoaderBuilder.a((j.a_2) nativeAd -> populateNativeAd(nativeAd));
-        adLoaderBuilder.a(nativeAdOptions);
-        adLoaderBuilder.a(new MainAdFailListener(this));
-        adLoaderBuilder.a().a(new AdRequest.Builder().build());
+        adLoaderBuilder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd -> populateNativeAd(nativeAd));
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+        adLoaderBuilder.withAdListener(new MainAdFailListener(this));
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     public void openFrameCategory(String str) {

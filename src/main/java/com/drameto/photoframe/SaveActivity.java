@@ -22,14 +22,14 @@ import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
 
 import com.good.night.dual.photo.frame.R;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -56,7 +56,7 @@ public class SaveActivity extends m implements View.OnClickListener {
      * Inflated with no parent and appended to adPlaceholder without removing earlier children, so
      * each loaded ad adds another view.
      */
-    private void populateNativeAd(j nativeAd) {
+    private void populateNativeAd(UnifiedNativeAd nativeAd) {
         View adView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.unifiednativeads, null, false);
         UnifiedNativeAdView unifiedNativeAdView = adView.findViewById(R.id.ad_view);
         TextView txtplaceholder = unifiedNativeAdView.findViewById(R.id.txtplaceholder);
@@ -68,28 +68,28 @@ public class SaveActivity extends m implements View.OnClickListener {
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_icon));
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         unifiedNativeAdView.getCallToActionView().setVisibility(0);
-        b_2.b_3 icon = nativeAd.e();
+        NativeAd.Image icon = nativeAd.getIcon();
         // A missing icon uses GONE (8) and frees its space; a missing rating or advertiser uses
         // INVISIBLE (4), which keeps the layout slot.
         if (icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -347,17 +347,17 @@ public class SaveActivity extends m implements View.OnClickListener {
     }
 
     private void loadNativeAd() {
-        u.a_2 videoOptionsBuilder = new u.a_2();
-        videoOptionsBuilder.a(true);
-        u videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
-        c_2 adOptions = adOptionsBuilder.a();
-        d_2.a_2 adLoaderBuilder = new d_2.a_2(this, getResources().getString(R.string.native_ad_unit_id));
-        adLoaderBuilder.a((j.a_2) nativeAd -> populateNativeAd(nativeAd));
-        adLoaderBuilder.a(adOptions);
-        adLoaderBuilder.a(new SaveAdFailListener(this));
-        adLoaderBuilder.a().a(new AdRequest.Builder().build());
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
+        adLoaderBuilder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd -> populateNativeAd(nativeAd));
+        adLoaderBuilder.withNativeAdOptions(adOptions);
+        adLoaderBuilder.withAdListener(new SaveAdFailListener(this));
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -29,13 +29,14 @@ import c.a.a.l;
 
 import com.firebase.client.Firebase;
 import com.good.night.dual.photo.frame.R;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.firebase.database.i;
 import com.drameto.photoframe.util.FrameRepository;
 
@@ -70,24 +71,24 @@ public class SelectFrameActivity extends m {
      */
     private void loadNativeAd(final FrameLayout frameLayout) {
 
-        u.a_2 builder = new u.a_2();
-        builder.a(true);
-        u videoOption = builder.a();
-        c_2.a_2 adOptions = new c_2.a_2();
-        adOptions.a(videoOption);
-        c_2 nativeAdOptions = adOptions.a();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(true);
+        VideoOptions videoOption = builder.build();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOption);
+        NativeAdOptions nativeAdOptions = adOptions.build();
 
-        d_2.a_2 adloader = new d_2.a_2(SelectFrameActivity.this, getResources().getString(R.string.native_ad_unit_id));
-        adloader.a(unifiedNativeAd -> {
+        AdLoader.Builder adloader = new AdLoader.Builder(SelectFrameActivity.this, getResources().getString(R.string.native_ad_unit_id));
+        adloader.forUnifiedNativeAd(unifiedNativeAd -> {
             populateAdView(unifiedNativeAd, frameLayout);
         });
-        adloader.a(nativeAdOptions);
-        adloader.a((new FrameAdFailListener(this)));
-        d_2 adLoader = adloader.a();
-        adLoader.a(new AdRequest.Builder().build());
+        adloader.withNativeAdOptions(nativeAdOptions);
+        adloader.withAdListener((new FrameAdFailListener(this)));
+        AdLoader adLoader = adloader.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
+private void populateAdView(UnifiedNativeAd adUnifiedNativeAd, FrameLayout frameLayout) {
     // Inflated without a parent so that it can be attached to frameLayout at the end.
     View adview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.unifiednativeads, null,false);
     UnifiedNativeAdView adView = adview.findViewById(R.id.ad_view);
@@ -102,32 +103,32 @@ private void populateAdView(j adUnifiedNativeAd, FrameLayout frameLayout) {
     adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-    ((TextView) adView.getHeadlineView()).setText(adUnifiedNativeAd.d());
-    ((Button) adView.getCallToActionView()).setText(adUnifiedNativeAd.c());
+    ((TextView) adView.getHeadlineView()).setText(adUnifiedNativeAd.getHeadline());
+    ((Button) adView.getCallToActionView()).setText(adUnifiedNativeAd.getCallToAction());
 
     ((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
-    com.google.android.gms.ads.formats.b_2.b_3 icon = adUnifiedNativeAd.e();
+    NativeAd.Image icon = adUnifiedNativeAd.getIcon();
     // A missing icon collapses its view (GONE). A missing rating or advertiser only hides its view
     // (INVISIBLE), so the space is kept.
     if (icon == null) {
         adView.getIconView().setVisibility(View.GONE);
     } else {
-        ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+        ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
         adView.getIconView().setVisibility(View.VISIBLE);
     }
 
-    if (adUnifiedNativeAd.h() == null) {
+    if (adUnifiedNativeAd.getStarRating() == null) {
         adView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
         ((RatingBar) adView.getStarRatingView())
-                .setRating(adUnifiedNativeAd.h().floatValue());
+                .setRating(adUnifiedNativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
-    if (adUnifiedNativeAd.a() == null) {
+    if (adUnifiedNativeAd.getAdvertiser() == null) {
         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
     } else {
-        ((TextView) adView.getAdvertiserView()).setText(adUnifiedNativeAd.a());
+        ((TextView) adView.getAdvertiserView()).setText(adUnifiedNativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(View.VISIBLE);
     }
 

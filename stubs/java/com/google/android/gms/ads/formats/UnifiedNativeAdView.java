@@ -24,5 +24,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View getIconView() { return icon; }
     public View getStarRatingView() { return starRating; }
     public View getAdvertiserView() { return advertiser; }
-    public void setNativeAd(j nativeAd) {}
+    public void setNativeAd(UnifiedNativeAd nativeAd) {}
 }
