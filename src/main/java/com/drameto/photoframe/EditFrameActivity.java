@@ -437,8 +437,8 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
         // The frame arrives through the application cache under "FrameFinal", not through the
         // intent.
         setFrameBitmap(PhotoFrameApplication.getInstance().getBitmap("FrameFinal"));
-        overlaySeekBar.setOnSeekBarChangeListener(new FrameAlphaSeekListener(this));
-        scratchesSeekBar.setOnSeekBarChangeListener(new SecondFrameAlphaSeekListener(this));
+        overlaySeekBar.setOnSeekBarChangeListener(new OverlayAlphaSeekListener(this));
+        scratchesSeekBar.setOnSeekBarChangeListener(new ScratchesAlphaSeekListener(this));
         // All three lists are requested here; their results arrive later through the listeners.
         loadOverlayFrames();
         loadBorderFrames();
@@ -484,7 +484,7 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
 
     public void loadOverlayFrames() {
         FirebaseDatabase.getInstance().getReference().child(FrameRepository.OVERLAY_NODE).orderByKey()
-                .addListenerForSingleValueEvent(new FrameListValueListener(this));
+                .addListenerForSingleValueEvent(new OverlayListValueListener(this));
     }
 
     /**
@@ -512,7 +512,7 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
             // is tapped.
             RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(frameModel.getFthumburl());
             request.apply(new RequestOptions().b());
-            request.listener(new FrameLoadListener3(this, frameDisplayHolder));
+            request.listener(new LayerThumbnailLoadListener(this, frameDisplayHolder));
             request.into(frameDisplayHolder.thumbnail);
         }
 
@@ -594,11 +594,11 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
 
     public void loadScratchesFrames() {
         FirebaseDatabase.getInstance().getReference().child(FrameRepository.SCRATCHES_NODE).orderByKey()
-                .addListenerForSingleValueEvent(new FrameValueListener2(this));
+                .addListenerForSingleValueEvent(new ScratchesListValueListener(this));
     }
 
     public void loadBorderFrames() {
         FirebaseDatabase.getInstance().getReference().child(FrameRepository.BORDER_NODE).orderByKey()
-                .addListenerForSingleValueEvent(new SecondFrameListValueListener(this));
+                .addListenerForSingleValueEvent(new BorderListValueListener(this));
     }
 }

@@ -488,7 +488,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
         try {
             RequestBuilder<Bitmap> glideRequest = Glide.with(getApplicationContext()).asBitmap();
             glideRequest.load(imageUri);
-            glideRequest.listener(new BitmapLoadListener2(this));
+            glideRequest.listener(new SinglePhotoLoadListener(this));
             glideRequest.submit(640, 480).get();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -932,7 +932,7 @@ public class EditSingleFrameActivity extends AppCompatActivity implements View.O
 
 
         brightnessSeekBar.setOnSeekBarChangeListener(new ColorFilterSeekListener(this));
-        contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener2(this));
+        contrastSeekBar.setOnSeekBarChangeListener(new SingleContrastSeekListener(this));
 
         textLayout.setOnClickListener(this);
         filterLayout.setOnClickListener(this);

@@ -322,7 +322,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_LONG).show();
         }
         RequestBuilder<Drawable> request = Glide.with(this).load(filePath);
-        request.listener(new FrameLoadListener2(this));
+        request.listener(new SavedPictureLoadListener(this));
         request.into(this.imageView);
         // The unit id and listener are set before loadInterstitial, and the object must exist
         // before the options menu can use it.

@@ -8,26 +8,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class FrameListValueListener implements ValueEventListener {
-
+class BorderListValueListener implements ValueEventListener {
     final EditFrameActivity activity;
 
-    FrameListValueListener(EditFrameActivity activity) {
+    BorderListValueListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCancelled(DatabaseError databaseError) {
-
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onDataChange(DataSnapshot dataSnapshot) {
-        // The list is replaced on every data change, so the latest snapshot fully replaces earlier
-        // frames.
-        activity.overlayFrames = new ArrayList<>();
+    public void onDataChange(DataSnapshot snapshot) {
+        // Reassigned on each callback so stale frames from the earlier snapshot never remain.
+        activity.borderFrames = new ArrayList<>();
         List frames = new ArrayList();
-        Iterator iterator = dataSnapshot.getChildren().iterator();
+        Iterator iterator = snapshot.getChildren().iterator();
 
         while (iterator.hasNext()) {
             DataSnapshot child = (DataSnapshot) iterator.next();
@@ -37,10 +34,10 @@ class FrameListValueListener implements ValueEventListener {
 
         // An empty snapshot leaves the list empty.
         if (frames.size() > 0) {
-            activity.overlayFrames.addAll(frames);
+            activity.borderFrames.addAll(frames);
         }
-
-        // Runs even when the list stays empty, so the display is refreshed after every update.
-        activity.populateOverlayFrames();
+        // Called in every case, including when nothing was added.
+        activity.populateBorderFrames();
     }
+
 }

@@ -8,23 +8,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class SecondFrameListValueListener implements ValueEventListener {
+class OverlayListValueListener implements ValueEventListener {
+
     final EditFrameActivity activity;
 
-    SecondFrameListValueListener(EditFrameActivity activity) {
+    OverlayListValueListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCancelled(DatabaseError error) {
+    public void onCancelled(DatabaseError databaseError) {
+
     }
 
     @Override
-    public void onDataChange(DataSnapshot snapshot) {
-        // Reassigned on each callback so stale frames from the earlier snapshot never remain.
-        activity.borderFrames = new ArrayList<>();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // The list is replaced on every data change, so the latest snapshot fully replaces earlier
+        // frames.
+        activity.overlayFrames = new ArrayList<>();
         List frames = new ArrayList();
-        Iterator iterator = snapshot.getChildren().iterator();
+        Iterator iterator = dataSnapshot.getChildren().iterator();
 
         while (iterator.hasNext()) {
             DataSnapshot child = (DataSnapshot) iterator.next();
@@ -34,10 +37,10 @@ class SecondFrameListValueListener implements ValueEventListener {
 
         // An empty snapshot leaves the list empty.
         if (frames.size() > 0) {
-            activity.borderFrames.addAll(frames);
+            activity.overlayFrames.addAll(frames);
         }
-        // Called in every case, including when nothing was added.
-        activity.populateBorderFrames();
-    }
 
+        // Runs even when the list stays empty, so the display is refreshed after every update.
+        activity.populateOverlayFrames();
+    }
 }

@@ -8,10 +8,10 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
 
-class FrameLoadListener2 implements RequestListener<Drawable> {
+class SavedPictureLoadListener implements RequestListener<Drawable> {
     final SaveActivity activity;
 
-    FrameLoadListener2(SaveActivity activity) {
+    SavedPictureLoadListener(SaveActivity activity) {
         this.activity = activity;
     }
 

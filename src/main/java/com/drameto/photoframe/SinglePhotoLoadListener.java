@@ -8,10 +8,10 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
 
-class BitmapLoadListener2 implements RequestListener<Bitmap>{
+class SinglePhotoLoadListener implements RequestListener<Bitmap>{
         final EditSingleFrameActivity activity;
 
-        BitmapLoadListener2(EditSingleFrameActivity activity) {
+        SinglePhotoLoadListener(EditSingleFrameActivity activity) {
             this.activity = activity;
         }
 

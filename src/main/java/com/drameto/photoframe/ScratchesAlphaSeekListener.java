@@ -2,10 +2,10 @@ package com.drameto.photoframe;
 
 import android.widget.SeekBar;
 
-class SecondFrameAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+class ScratchesAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     final EditFrameActivity activity;
 
-    SecondFrameAlphaSeekListener(EditFrameActivity activity) {
+    ScratchesAlphaSeekListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-class FrameValueListener2 implements ValueEventListener {
+class ScratchesListValueListener implements ValueEventListener {
 
     final EditFrameActivity activity;
 
-    FrameValueListener2(EditFrameActivity editFrameActivity) {
+    ScratchesListValueListener(EditFrameActivity editFrameActivity) {
         this.activity = editFrameActivity;
     }
 

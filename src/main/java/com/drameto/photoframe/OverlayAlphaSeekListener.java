@@ -2,10 +2,10 @@ package com.drameto.photoframe;
 
 import android.widget.SeekBar;
 
-class FrameAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+class OverlayAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     final EditFrameActivity activity;
 
-    FrameAlphaSeekListener(EditFrameActivity activity) {
+    OverlayAlphaSeekListener(EditFrameActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.bumptech.glide.load.DataSource;
  * Both callbacks hide this holder's own progress bar, so it goes away whichever one fires; both
  * return false.
  */
-class FrameLoadListener3 implements RequestListener<Drawable> {
+class LayerThumbnailLoadListener implements RequestListener<Drawable> {
     final EditFrameActivity.FrameEditAdapter outer;
     final EditFrameActivity.FrameEditAdapter.FrameEditHolder holder;
 
-    FrameLoadListener3(EditFrameActivity.FrameEditAdapter frameEditAdapter, EditFrameActivity.FrameEditAdapter.FrameEditHolder frameEditHolder) {
+    LayerThumbnailLoadListener(EditFrameActivity.FrameEditAdapter frameEditAdapter, EditFrameActivity.FrameEditAdapter.FrameEditHolder frameEditHolder) {
         this.outer = frameEditAdapter;
         this.holder = frameEditHolder;
     }

@@ -2,10 +2,10 @@ package com.drameto.photoframe;
 
 import android.widget.SeekBar;
 
-class ContrastSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+class SingleContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
         final EditSingleFrameActivity activity;
 
-        ContrastSeekListener2(EditSingleFrameActivity activity) {
+        SingleContrastSeekListener(EditSingleFrameActivity activity) {
             this.activity = activity;
         }
 
