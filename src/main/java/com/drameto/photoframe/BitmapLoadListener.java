@@ -54,8 +54,8 @@ class BitmapLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(final GlideException e, final Object o, final Target<Bitmap> target, final boolean b) {
-        // Duration 1 is Toast.LENGTH_LONG. Returning false keeps Glide's own failure handling.
-        Toast.makeText(this.activity.getApplicationContext(), "File Not Found", 1).show();
+        // Returning false keeps Glide's own failure handling.
+        Toast.makeText(this.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;
     }
 }

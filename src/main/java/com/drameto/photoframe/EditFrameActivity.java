@@ -161,16 +161,16 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. A visible panel slides out and leaves the layout. Any
+     * A visible panel slides out and leaves the layout. Any
      * other state, INVISIBLE included, slides in and becomes visible.
      */
     private void toggleVisibility(View view) {
-        int visibility = 8;
-        if (view.getVisibility() == 0) {
+        int visibility = View.GONE;
+        if (view.getVisibility() == View.VISIBLE) {
             view.startAnimation(slideOutAnimation());
         } else {
             view.startAnimation(slideInAnimation());
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
     }
@@ -180,9 +180,9 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
      * animates nor changes anything.
      */
     private void hideView(View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.startAnimation(slideOutAnimation());
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -298,12 +298,12 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Only a RESULT_OK (-1) reply to request 50 that carries data is taken. The bitmap is read
+     * Only a RESULT_OK reply to request 50 that carries data is taken. The bitmap is read
      * back from the "FrameFinal" key, where CacheBitmapTask stored the input.
      */
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && intent != null && i == 50) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && intent != null && requestCode == 50) {
             frameBitmap = PhotoFrameApplication.getInstance().getBitmap("FrameFinal");
             frameImage.setImageBitmap(frameBitmap);
             highlightSelectedTab(null);
@@ -316,9 +316,9 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
      */
     public void onBackPressed() {
         highlightSelectedTab(null);
-        if (overlayViewLayout.getVisibility() == 0) {
+        if (overlayViewLayout.getVisibility() == View.VISIBLE) {
             hideView(overlayViewLayout);
-        } else if (scratchesViewLayout.getVisibility() == 0) {
+        } else if (scratchesViewLayout.getVisibility() == View.VISIBLE) {
             hideView(scratchesViewLayout);
         } else if (borderRecycler.getVisibility() == View.VISIBLE)
             hideView(borderRecycler);

@@ -47,9 +47,7 @@ public class MainActivity extends AppCompatActivity {
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) adView.findViewById(R.id.ad_view);
 
         TextView txtplaceholder = (TextView) nativeAdView.findViewById(R.id.txtplaceholder);
-        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE in the visibility calls of
-        // this method.
-        txtplaceholder.setVisibility(8);
+        txtplaceholder.setVisibility(View.GONE);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -58,27 +56,27 @@ public class MainActivity extends AppCompatActivity {
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) nativeAdView.getHeadlineView()).setText(someNativeAd.getHeadline());
         ((Button) nativeAdView.getCallToActionView()).setText(someNativeAd.getCallToAction());
-        nativeAdView.getCallToActionView().setVisibility(0);
+        nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
         NativeAd.Image icon = someNativeAd.getIcon();
         if (icon == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (someNativeAd.getStarRating() == null) {
             // INVISIBLE rather than GONE keeps the space of an absent rating, so the layout does
             // not shift.
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(someNativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (someNativeAd.getAdvertiser() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) nativeAdView.getAdvertiserView()).setText(someNativeAd.getAdvertiser());
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd must follow the asset views being registered so clicks and impressions are
         // tracked on them.
@@ -138,8 +136,7 @@ public class MainActivity extends AppCompatActivity {
         // stack.
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

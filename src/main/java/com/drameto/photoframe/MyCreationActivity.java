@@ -46,9 +46,8 @@ public class MyCreationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity starts
-        // as the only activity in a new task.
-        intent.setFlags(268468224);
+        // MainActivity starts as the only activity in a new task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -133,7 +132,7 @@ public class MyCreationActivity extends AppCompatActivity {
             case android.R.id.home:
                 try {
                     intent = new Intent(this, MainActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     break;
                 } catch (ActivityNotFoundException e) {

@@ -66,8 +66,7 @@ public class PhotoGalleryFragment extends Fragment {
          this.adapter = new ImageGridAdapter(files);
          this.recyclerView.setAdapter(this.adapter);
       } else {
-         // 0 is View.VISIBLE.
-         this.emptyText.setVisibility(0);
+         this.emptyText.setVisibility(View.VISIBLE);
       }
 
    }
@@ -149,8 +148,7 @@ public class PhotoGalleryFragment extends Fragment {
          private ImageViewHolder(View itemView) {
             super(itemView);
             ProgressBar progressBar = (ProgressBar)itemView.findViewById(R.id.progressbar);
-            // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             this.image = (ImageView)itemView.findViewById(R.id.ivImage);
             this.image.setOnClickListener((view) -> {
                Intent intent = new Intent(PhotoGalleryFragment.this.getContext(), SaveActivity.class);

@@ -63,7 +63,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         UnifiedNativeAdView unifiedNativeAdView = adView.findViewById(R.id.ad_view);
         TextView txtplaceholder = unifiedNativeAdView.findViewById(R.id.txtplaceholder);
 
-        txtplaceholder.setVisibility(8);
+        txtplaceholder.setVisibility(View.GONE);
         unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
@@ -72,27 +72,27 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        unifiedNativeAdView.getCallToActionView().setVisibility(0);
+        unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
         NativeAd.Image icon = nativeAd.getIcon();
-        // A missing icon uses GONE (8) and frees its space; a missing rating or advertiser uses
-        // INVISIBLE (4), which keeps the layout slot.
+        // A missing icon uses GONE and frees its space; a missing rating or advertiser uses
+        // INVISIBLE, which keeps the layout slot.
         if (icon == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
         adPlaceholder.addView(adView);
@@ -155,9 +155,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     intent = new Intent(this, MainActivity.class);
                 }
-                // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
-                // the target starts with an emptied back stack.
-                intent.setFlags(268468224);
+                // The target starts with an emptied back stack.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         }

@@ -23,9 +23,9 @@ class SavedPictureLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // Shown for any load failure, not only a missing file; 1 is Toast.LENGTH_LONG. Returning
+        // Shown for any load failure, not only a missing file. Returning
         // false still lets Glide apply its error handling.
-        Toast.makeText(activity.getApplicationContext(), "File Not Found", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;
     }
 }

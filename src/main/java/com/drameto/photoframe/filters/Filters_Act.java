@@ -176,8 +176,7 @@ public class Filters_Act extends Activity {
     }
 
     private void finishWithResult() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, new Intent(this, EditFrameActivity.class));
+        setResult(RESULT_OK, new Intent(this, EditFrameActivity.class));
         finish();
     }
 
@@ -570,7 +569,7 @@ public class Filters_Act extends Activity {
             }
             new PreviewIconsTask().execute(new Bitmap[0]);
         } else {
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.image_not_found), 1).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.image_not_found), Toast.LENGTH_LONG).show();
         }
     }
 
